@@ -1,0 +1,57 @@
+package com.brasator.fontspro.base
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+open class Font(
+    @Transient open var defaultImpl: DefaultImpl = DefaultImpl(),
+) : MultiItemEntity {
+    data class DefaultImpl(
+        var extraPaddingDownFactor: Float = 0f,
+        var name: String? = null,
+        var sizeFactorButton: Float = 1f,
+        var sizeFactorKeys: Float = 1f,
+        var isUpsideDown: Boolean = false,
+        var isVersionCodes: Boolean = true,
+        var lowercase: Array<CharSequence> = emptyArray(),
+        var uppercase: Array<CharSequence> = emptyArray(),
+        var itemType: Int = 1,
+        // Maps 'a'..'z' to the font's glyph for that letter, null for anything else
+        var letter: (Font, Int, Boolean) -> CharSequence? = { font, int, upper ->
+            when (int - 'a'.code) {
+                in 0..25 -> if(upper) {
+                    // The index is the code minus 'a', e.g. 'c' (99) gives 2. Both arrays need at
+                    // least 26 entries; the default empty arrays throw for any letter.
+                    font.getUppercase()[int - 'a'.code]
+                } else {
+                    font.getLowercase()[int - 'a'.code]
+                }
+                else -> null
+            }
+        },
+    )
+
+    fun getExtraPaddingDownFactor() = defaultImpl.extraPaddingDownFactor
+    fun getLowercase() = defaultImpl.lowercase
+    fun getName() = defaultImpl.name
+    fun getSizeFactorButton() = defaultImpl.sizeFactorButton
+    fun getSizeFactorKeys() = defaultImpl.sizeFactorKeys
+    fun getUppercase() = defaultImpl.uppercase
+    fun isUpsideDown() = defaultImpl.isUpsideDown
+
+    /**
+     * Passes this Font into the lambda, so a replacement letter function can read the other
+     * fields.
+     */
+    fun letter(int: Int, upper: Boolean): CharSequence? = defaultImpl.letter(this, int, upper)
+
+    /**
+     * Read from defaultImpl, so Fonts sharing one DefaultImpl also share their itemType.
+     */
+    override var itemType: Int
+        get() = defaultImpl.itemType
+        set(v) {
+            defaultImpl.itemType = v
+        }
+
+    override fun toString(): String = "Font(defaultImpl=$defaultImpl)"
+}

@@ -1,0 +1,1 @@
+package com.brasator.fontspro.ime.text.layout
