@@ -12,22 +12,8 @@ import com.brasator.fontspro.databinding.AboutActivityBindingImpl;
 import com.brasator.fontspro.databinding.ActivityInputKeyboardFontsBindingImpl;
 import com.brasator.fontspro.databinding.ActivityMainBindingImpl;
 import com.brasator.fontspro.databinding.CrashDialogBindingImpl;
-import com.brasator.fontspro.databinding.FontsProBindingImpl;
 import com.brasator.fontspro.databinding.LayoutLauncherBindingImpl;
 import com.brasator.fontspro.databinding.LayoutSimpleWebBindingImpl;
-import com.brasator.fontspro.databinding.SeekBarDialogBindingImpl;
-import com.brasator.fontspro.databinding.SettingsActivityBindingImpl;
-import com.brasator.fontspro.databinding.SettingsFragmentThemeBindingImpl;
-import com.brasator.fontspro.databinding.SmartbarBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorActivityBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorAttrDialogBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorAttrViewBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorGroupDialogBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorGroupViewBindingImpl;
-import com.brasator.fontspro.databinding.ThemeEditorMetaDialogBindingImpl;
-import com.brasator.fontspro.databinding.ThemeManagerActivityBindingImpl;
-import com.brasator.fontspro.databinding.ThemeSelectorDialogBindingImpl;
-import com.brasator.fontspro.databinding.ThemeSelectorListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,22 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_input_keyboard_fonts, LAYOUT_ACTIVITYINPUTKEYBOARDFONTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.crash_dialog, LAYOUT_CRASHDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fonts_pro, LAYOUT_FONTSPRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_launcher, LAYOUT_LAYOUTLAUNCHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_simple_web, LAYOUT_LAYOUTSIMPLEWEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.seek_bar_dialog, LAYOUT_SEEKBARDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_activity, LAYOUT_SETTINGSACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_fragment_theme, LAYOUT_SETTINGSFRAGMENTTHEME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smartbar, LAYOUT_SMARTBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_activity, LAYOUT_THEMEEDITORACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_attr_dialog, LAYOUT_THEMEEDITORATTRDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_attr_view, LAYOUT_THEMEEDITORATTRVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_group_dialog, LAYOUT_THEMEEDITORGROUPDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_group_view, LAYOUT_THEMEEDITORGROUPVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_editor_meta_dialog, LAYOUT_THEMEEDITORMETADIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_manager_activity, LAYOUT_THEMEMANAGERACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_selector_dialog, LAYOUT_THEMESELECTORDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.theme_selector_list_item, LAYOUT_THEMESELECTORLISTITEM);
   }
 
   /**
@@ -153,12 +125,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for crash_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FONTSPRO: {
-          if ("layout/fonts_pro_0".equals(tag)) {
-            return new FontsProBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fonts_pro is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTLAUNCHER: {
           if ("layout/layout_launcher_0".equals(tag)) {
             return new LayoutLauncherBindingImpl(bindingComponent, view);
@@ -170,84 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutSimpleWebBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_simple_web is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SEEKBARDIALOG: {
-          if ("layout/seek_bar_dialog_0".equals(tag)) {
-            return new SeekBarDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for seek_bar_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SETTINGSACTIVITY: {
-          if ("layout/settings_activity_0".equals(tag)) {
-            return new SettingsActivityBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for settings_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SETTINGSFRAGMENTTHEME: {
-          if ("layout/settings_fragment_theme_0".equals(tag)) {
-            return new SettingsFragmentThemeBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for settings_fragment_theme is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SMARTBAR: {
-          if ("layout/smartbar_0".equals(tag)) {
-            return new SmartbarBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for smartbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORACTIVITY: {
-          if ("layout/theme_editor_activity_0".equals(tag)) {
-            return new ThemeEditorActivityBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORATTRDIALOG: {
-          if ("layout/theme_editor_attr_dialog_0".equals(tag)) {
-            return new ThemeEditorAttrDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_attr_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORATTRVIEW: {
-          if ("layout/theme_editor_attr_view_0".equals(tag)) {
-            return new ThemeEditorAttrViewBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_attr_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORGROUPDIALOG: {
-          if ("layout/theme_editor_group_dialog_0".equals(tag)) {
-            return new ThemeEditorGroupDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_group_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORGROUPVIEW: {
-          if ("layout/theme_editor_group_view_0".equals(tag)) {
-            return new ThemeEditorGroupViewBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_group_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEEDITORMETADIALOG: {
-          if ("layout/theme_editor_meta_dialog_0".equals(tag)) {
-            return new ThemeEditorMetaDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_editor_meta_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMEMANAGERACTIVITY: {
-          if ("layout/theme_manager_activity_0".equals(tag)) {
-            return new ThemeManagerActivityBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_manager_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMESELECTORDIALOG: {
-          if ("layout/theme_selector_dialog_0".equals(tag)) {
-            return new ThemeSelectorDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_selector_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_THEMESELECTORLISTITEM: {
-          if ("layout/theme_selector_list_item_0".equals(tag)) {
-            return new ThemeSelectorListItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for theme_selector_list_item is invalid. Received: " + tag);
         }
       }
     }
@@ -359,22 +247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_input_keyboard_fonts_0", com.brasator.fontspro.R.layout.activity_input_keyboard_fonts);
       sKeys.put("layout/activity_main_0", com.brasator.fontspro.R.layout.activity_main);
       sKeys.put("layout/crash_dialog_0", com.brasator.fontspro.R.layout.crash_dialog);
-      sKeys.put("layout/fonts_pro_0", com.brasator.fontspro.R.layout.fonts_pro);
       sKeys.put("layout/layout_launcher_0", com.brasator.fontspro.R.layout.layout_launcher);
       sKeys.put("layout/layout_simple_web_0", com.brasator.fontspro.R.layout.layout_simple_web);
-      sKeys.put("layout/seek_bar_dialog_0", com.brasator.fontspro.R.layout.seek_bar_dialog);
-      sKeys.put("layout/settings_activity_0", com.brasator.fontspro.R.layout.settings_activity);
-      sKeys.put("layout/settings_fragment_theme_0", com.brasator.fontspro.R.layout.settings_fragment_theme);
-      sKeys.put("layout/smartbar_0", com.brasator.fontspro.R.layout.smartbar);
-      sKeys.put("layout/theme_editor_activity_0", com.brasator.fontspro.R.layout.theme_editor_activity);
-      sKeys.put("layout/theme_editor_attr_dialog_0", com.brasator.fontspro.R.layout.theme_editor_attr_dialog);
-      sKeys.put("layout/theme_editor_attr_view_0", com.brasator.fontspro.R.layout.theme_editor_attr_view);
-      sKeys.put("layout/theme_editor_group_dialog_0", com.brasator.fontspro.R.layout.theme_editor_group_dialog);
-      sKeys.put("layout/theme_editor_group_view_0", com.brasator.fontspro.R.layout.theme_editor_group_view);
-      sKeys.put("layout/theme_editor_meta_dialog_0", com.brasator.fontspro.R.layout.theme_editor_meta_dialog);
-      sKeys.put("layout/theme_manager_activity_0", com.brasator.fontspro.R.layout.theme_manager_activity);
-      sKeys.put("layout/theme_selector_dialog_0", com.brasator.fontspro.R.layout.theme_selector_dialog);
-      sKeys.put("layout/theme_selector_list_item_0", com.brasator.fontspro.R.layout.theme_selector_list_item);
     }
 
     /**

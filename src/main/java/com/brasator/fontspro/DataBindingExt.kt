@@ -19,7 +19,7 @@ fun <T : ViewModel> getApplicationScopeViewModel(modelClass: Class<T>,activity: 
     // all activities, and it outlives them. The activity only supplies the Application for the
     // factory.
     return ViewModelProvider(
-            FontsApp.getInstance(),
+            FontsApp.instance,
             getAppFactory(activity)
     ).get(modelClass)
 }

@@ -52,7 +52,7 @@ class AppPreferences(context: Context) {
         )
 
         private fun getSharedPreference(): SharedPreferences {
-            return FontsApp.getInstance().getSharedPreferences(
+            return FontsApp.instance.getSharedPreferences(
                     SHARED_PREFERENCE_FILENAME,
                     Context.MODE_PRIVATE)
         }
@@ -297,13 +297,14 @@ class AppPreferences(context: Context) {
     }
 
 
-    fun getCurrentFontIndex():Int
+    var currentFontIndex: Int
+    get()
     {
         // Index 0 is returned when nothing has been stored.
         return prefs.getInt(CURRENT_FONT, 0)
     }
 
-    fun setCurrentFontIndex(value:Int)
+    set(value)
     {
         prefs.edit().putInt(CURRENT_FONT, value).apply()
     }
@@ -344,12 +345,13 @@ class AppPreferences(context: Context) {
         prefs.edit().putLong(LAST_USED_DATE, value.getTime()).apply()
     }
 
-    fun getHasSentDefaultIMEAnalytics():Boolean
+    var hasSentDefaultIMEAnalytics: Boolean
+    get()
     {
         return prefs.getBoolean(HAS_SENT_DEFAULT_IME_ANALYTICS, false)
     }
 
-    fun setHasSentDefaultIMEAnalytics(value : Boolean)
+    set(value)
     {
         prefs.edit().putBoolean(HAS_SENT_DEFAULT_IME_ANALYTICS, value).apply()
     }
@@ -375,14 +377,15 @@ class AppPreferences(context: Context) {
           prefs.edit().putBoolean(LAST_KEYBOARD_SWITCH_QUESTION_ANSWER, value).apply()
      }
 
-    fun setSelectedFont(value:String?)
+    var selectedFont: String?
+    set(value)
     {
         // A null value removes the key, since SharedPreferences treats putString with null as
         // remove. The getter then returns "".
         prefs.edit().putString(SELECTED_FONT, value).apply()
     }
 
-    fun getSelectedFont():String?
+    get()
     {
         // With a non-null default and no way to store null, this returns "" rather than null when
         // nothing is set.

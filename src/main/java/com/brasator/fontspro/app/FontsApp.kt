@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brasator.fontspro.R
+import com.brasator.fontspro.crashutility.CrashUtility
 import com.brasator.fontspro.dictionary.DictionaryManager
 import com.brasator.fontspro.ime.core.FontService
 import com.brasator.fontspro.ime.core.PrefHelper
@@ -69,6 +70,8 @@ class FontsApp : Hilt_FontsApp(), ViewModelStoreOwner {
 
     override fun onCreate() {
         super.onCreate()
+        // From here on an unhandled crash is recorded and shown in CrashDialogActivity.
+        CrashUtility.install(this)
         // This must be set before lateinitTask(), because upFirebaseInstanceId() passes instance
         // to FirebaseApp.initializeApp.
         instance = this

@@ -10,10 +10,10 @@ open class Font(
         var name: String? = null,
         var sizeFactorButton: Float = 1f,
         var sizeFactorKeys: Float = 1f,
-        var isUpsideDown: Boolean = false,
-        var isVersionCodes: Boolean = true,
-        var lowercase: Array<CharSequence> = emptyArray(),
-        var uppercase: Array<CharSequence> = emptyArray(),
+        var upsideDown: Boolean = false,
+        var versionCodes: Boolean = true,
+        var lowercase: Array<CharSequence?> = emptyArray(),
+        var uppercase: Array<CharSequence?> = emptyArray(),
         var itemType: Int = 1,
         // Maps 'a'..'z' to the font's glyph for that letter, null for anything else
         var letter: (Font, Int, Boolean) -> CharSequence? = { font, int, upper ->
@@ -30,13 +30,13 @@ open class Font(
         },
     )
 
-    fun getExtraPaddingDownFactor() = defaultImpl.extraPaddingDownFactor
+    val extraPaddingDownFactor get() = defaultImpl.extraPaddingDownFactor
     fun getLowercase() = defaultImpl.lowercase
-    fun getName() = defaultImpl.name
-    fun getSizeFactorButton() = defaultImpl.sizeFactorButton
+    val name get() = defaultImpl.name
+    val sizeFactorButton get() = defaultImpl.sizeFactorButton
     fun getSizeFactorKeys() = defaultImpl.sizeFactorKeys
     fun getUppercase() = defaultImpl.uppercase
-    fun isUpsideDown() = defaultImpl.isUpsideDown
+    fun isUpsideDown() = defaultImpl.upsideDown
 
     /**
      * Passes this Font into the lambda, so a replacement letter function can read the other

@@ -106,7 +106,7 @@ class LauncherActivity: Hilt_LauncherActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
 
-        return DataBindingConfig(R.layout.layout_launcher, BR.launchModel, mModel)
+        return DataBindingConfig(R.layout.layout_launcher, BR.launcher_vm, mModel)
     }
 
 
@@ -132,7 +132,7 @@ class LauncherActivity: Hilt_LauncherActivity() {
         lottieLogoAnimator = findViewById(R.id.iv_hifont_logo)
 
         localBroadcastManager = LocalBroadcastManager.getInstance(
-            FontsApp.getInstance()
+            FontsApp.instance
         )
 
         handler = Handler()
@@ -165,12 +165,12 @@ class LauncherActivity: Hilt_LauncherActivity() {
      * that. Otherwise open the main setup screen.
      */
     private fun jumpEvent() {
-        val currentInputMethod = FontsApp.getInstance()
+        val currentInputMethod = FontsApp.instance
         if (currentInputMethod != null && SetupSupportUtils.isThisKeyboardSetAsDefaultIME(
                 currentInputMethod
             )
         ) {
-            val context = FontsApp.getInstance()
+            val context = FontsApp.instance
             if (context != null) {
                 FirebaseAnalytics.getInstance(context).logEvent("kb_set_as_default", null)
             }
@@ -209,14 +209,14 @@ class LauncherActivity: Hilt_LauncherActivity() {
     private fun initAdLoader() {
         // Without a connection no ad is requested, and the user is told why the splash closed
         // early.
-        if (PackageUtils.isNetworkConnected(FontsApp.getInstance())) {
+        if (PackageUtils.isNetworkConnected(FontsApp.instance)) {
             launch {
                 initToAppOpenAd()
             }
         } else {
             proceedToMain()
             Toast.makeText(
-                FontsApp.getInstance(),
+                FontsApp.instance,
                 R.string.out_of_network,
                 Toast.LENGTH_SHORT
             ).show()
@@ -249,11 +249,12 @@ class LauncherActivity: Hilt_LauncherActivity() {
 
     /**
      * Each target is null-checked because it is assigned only in initView(). This may run before
-     * that or after a partial setup.
+     * that or after a partial setup. Every pending handler callback goes, the loadResources timer
+     * included, so a splash that already routed away does not route again.
      */
     private fun removeAllHandleCallbacks() {
         if (handler != null) {
-            handler!!.removeCallbacks(gotoMainRunnable)
+            handler!!.removeCallbacksAndMessages(null)
         }
         if (valueAnimator != null) {
             valueAnimator?.cancel()
@@ -292,7 +293,7 @@ class LauncherActivity: Hilt_LauncherActivity() {
      * the ad ever showing or on appOpenManager being non-null.
      */
     private fun initToAppOpenAd() {
-        val appOpenManager = FontsApp.getAppOpenManager()
+        val appOpenManager = FontsApp.appOpenManager
         // 开始加载资源
         loadResources()
         if (appOpenManager != null) {

@@ -81,7 +81,7 @@ open class MainActivity : Hilt_MainActivity() {
     }
 
     private fun initAdLoader() {
-        val appOpenManager = FontsApp.getAppOpenManager()
+        val appOpenManager = FontsApp.appOpenManager
         numActivityRestarted++
         if (canShowAppOpenAd() && appOpenManager != null) {
             appOpenManager.showAdIfAvailable()
@@ -126,7 +126,7 @@ open class MainActivity : Hilt_MainActivity() {
 
     fun setupButtons() {
 
-        val currentInputMethod = FontsApp.getInstance()
+        val currentInputMethod = FontsApp.instance
         val firebaseAnalytics = FirebaseAnalytics.getInstance(currentInputMethod)
         firebaseAnalytics.setUserProperty("kb_set_as_default", SetupSupportUtils.isThisKeyboardSetAsDefaultIME(currentInputMethod).toString())
         FirebaseAnalytics.getInstance(currentInputMethod).setUserProperty("kb_enabled", SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod).toString())
@@ -170,7 +170,7 @@ open class MainActivity : Hilt_MainActivity() {
     fun changeKeyboard() {
         val inputMethodService = getSystemService(INPUT_METHOD_SERVICE)
         if (inputMethodService == null) {
-            FLog.d("changeKeyboard isThisKeyboardSetAsDefaultIME " + SetupSupportUtils.isThisKeyboardSetAsDefaultIME(FontsApp.getInstance()))
+            FLog.d("changeKeyboard isThisKeyboardSetAsDefaultIME " + SetupSupportUtils.isThisKeyboardSetAsDefaultIME(FontsApp.instance))
         }
         (inputMethodService as InputMethodManager).showInputMethodPicker()
     }
@@ -244,9 +244,9 @@ open class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onViewCreated() {
-        val appPreferences = AppPreferences(FontsApp.getInstance())
+        val appPreferences = AppPreferences(FontsApp.instance)
 
-        reLaunchTaskIntent = Intent(FontsApp.getInstance(), MainActivity::class.java)
+        reLaunchTaskIntent = Intent(FontsApp.instance, MainActivity::class.java)
             .apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -258,9 +258,9 @@ open class MainActivity : Hilt_MainActivity() {
         // Sent once per install, guarded by the preference. The value keeps letters and digits
         // only, up to 35 chars: "com.example.ime/.Svc" becomes "comexampleimeSvc".
         if (! appPreferences.hasSentDefaultIMEAnalytics) {
-            val defaultIMEString = SetupSupportUtils.defaultIME(FontsApp.getInstance()).filter(Char::isLetterOrDigit).take(35)
+            val defaultIMEString = SetupSupportUtils.defaultIME(FontsApp.instance).filter(Char::isLetterOrDigit).take(35)
             FLog.d("Main", "set original_default_ime: $defaultIMEString")
-            FirebaseAnalytics.getInstance(FontsApp.getInstance()).setUserProperty("original_default_ime", defaultIMEString)
+            FirebaseAnalytics.getInstance(FontsApp.instance).setUserProperty("original_default_ime", defaultIMEString)
             appPreferences.hasSentDefaultIMEAnalytics = true
         }
 
@@ -269,7 +269,7 @@ open class MainActivity : Hilt_MainActivity() {
 
     private fun proceedToInputKeyboard() {
         // 本地逻辑：跳转到输入键盘界面
-        if (SetupSupportUtils.isThisKeyboardSetAsDefaultIME(FontsApp.getInstance()))
+        if (SetupSupportUtils.isThisKeyboardSetAsDefaultIME(FontsApp.instance))
             JumpUtils.jumpToInputKeyboard(this)
 
     }
@@ -289,7 +289,7 @@ open class MainActivity : Hilt_MainActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_main,BR.mainModel,mModel)
+        return DataBindingConfig(R.layout.activity_main,BR.main_vm,mModel)
     }
 
 

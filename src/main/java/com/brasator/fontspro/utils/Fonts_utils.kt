@@ -12,3 +12,17 @@ fun getCurrentFont(view: View): Font? {
 
     return FontsApp.instance.fontService.currentFont ?: Normal()
 }
+
+/**
+ * What a key of this character code types in [font]: the font's glyph for the letter, upper case
+ * with [upper]; where the font has no glyph for it, the character itself.
+ */
+fun fontGlyph(font: Font?, code: Int, upper: Boolean): CharSequence {
+    val glyph = try {
+        font?.letter(code, upper)
+    } catch (e: IndexOutOfBoundsException) {
+        null
+    }
+    if (!glyph.isNullOrEmpty()) return glyph
+    return String(Character.toChars(if (upper) Character.toUpperCase(code) else code))
+}

@@ -7,15 +7,15 @@ import android.text.TextUtils
 import com.brasator.fontspro.ime.core.FontsProKeyboard
 
 /**
- * Private constructor: callers go through the shared INSTANCE.
+ * A singleton object: Kotlin callers call its functions directly, Java callers through INSTANCE.
  */
-class SetupSupportUtils private constructor() {
+object SetupSupportUtils {
 
     fun defaultIME(context: Context): String {
         return Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.DEFAULT_INPUT_METHOD
-        )
+        ) ?: ""
     }
 
     fun isThisKeyboardSetAsDefaultIME(context: Context): Boolean {
@@ -63,13 +63,8 @@ class SetupSupportUtils private constructor() {
             Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ENABLED_INPUT_METHODS
-            ), context.packageName
+            ) ?: "", context.packageName
         )
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = SetupSupportUtils()
     }
 
 }

@@ -31,7 +31,7 @@ abstract class AbstractSimpleActivity : AppCompatActivity() {
         super.setRequestedOrientation(requestedOrientation)
     }
 
-    @SuppressLint("PrivateApi")
+    @get:SuppressLint("PrivateApi")
     private val isTranslucentOrFloating: Boolean
         get() {
             // Defaults to false. If any reflective step fails, the orientation request is still

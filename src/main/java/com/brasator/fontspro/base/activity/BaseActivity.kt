@@ -173,8 +173,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> :
 
         override fun handleMessage(msg: Message) {
             when {
-                // Every message other than 446 starts MainActivity's pending relaunch intent.
-                msg.what != 446 -> {
+                // 446 (return to the app) starts MainActivity's pending relaunch intent.
+                msg.what == 446 -> {
                     val activity: Activity? = mWeak.get()
                     if (activity is MainActivity) {
                         // The intent is cleared after starting, so each assigned intent is
@@ -188,8 +188,10 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> :
                     }
                 }
 
-                // Only what == 446 reaches this branch, which falls back to the default handling.
+                // Every message other than 446 and 447 falls back to the default handling.
                 msg.what != 447 -> super.handleMessage(msg)
+
+                // 447 (unregister after 45 s) stops watching the secure settings.
 
                 else -> {
                     val mainActivity: MainActivity? = mWeak.get() as? MainActivity

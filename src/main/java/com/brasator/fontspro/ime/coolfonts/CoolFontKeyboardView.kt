@@ -56,7 +56,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
 
     private val TAG = CoolFontKeyboardView::class.java.simpleName
 
-    private val fontsProKeyboard = FontsProKeyboard.instanceOrNull
+    private val fontsProKeyboard = FontsProKeyboard.getInstanceOrNull()
     private val prefs = PrefHelper.getDefaultInstance(this.context)
     private val themeManager = ThemeManager.default()
     private val mainScope = MainScope()
@@ -150,7 +150,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     suspend fun buildLayoutForCategory(): View = withContext(Dispatchers.Default) {
         val mainContainer = ViewGroup.inflate(fontsProKeyboard?.context, R.layout.fonts_tab_layout, null) as FrameLayout
         val mMoreList = mainContainer.findViewById<RecyclerView>(R.id.rv_cool_font)
-        val mClMore: View? = fontsProKeyboard?.getSmartbarManager()?.getSmartbarView()?.getMClMore()
+        val mClMore: View? = fontsProKeyboard?.smartbarManager?.smartbarView?.getMClMore()
         initRecyclerView(mClMore, mMoreList)
         // Returning true consumes the touch, so the list ignores scrolling while isScrollBlocked
         // is set. onInterceptTouchEvent clears the flag on every ACTION_DOWN, so a block never
@@ -164,10 +164,10 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     internal fun initRecyclerView(mClMore: View?, mMoreList: RecyclerView?) {
         gridLayoutManager = GridLayoutManager(mMoreList?.context, ITEM_SPANCOUNT_3)
         FontData(1).apply {
-            fontName = FontsApp.getInstance().getResources().getString(R.string.app_fonts_title)
+            fontName = FontsApp.instance.getResources().getString(R.string.app_fonts_title)
         }
 
-        val mFontAdapter = FontAdapter(FontService.getFontList(), null)
+        val mFontAdapter = FontAdapter(FontService.getFontList(), this)
 
         mMoreList?.let {
             it.adapter = mFontAdapter
@@ -193,17 +193,17 @@ class CoolFontKeyboardView @JvmOverloads constructor(
                 if (view.id == R.id.font_button) {
                     // With no font or an empty name, nothing is selected, broadcast or logged. The
                     // key feedback below still runs.
-                    if (mFontData.font == null || TextUtils.isEmpty(mFontData.font?.getName())) {
+                    if (mFontData.font == null || TextUtils.isEmpty(mFontData.font?.name)) {
                     } else {
                         mFontAdapter.selectFont(
-                            mFontData.font, fontsProKeyboard?.getSmartbarManager()?.getMHFontsView(),
-                            view, fontsProKeyboard?.getSmartbarManager()?.getFontButtons(), true)
-                        val localBroadcastManager = LocalBroadcastManager.getInstance(FontsApp.getInstance().getApplicationContext())
+                            mFontData.font, fontsProKeyboard?.smartbarManager?.mHFontsView!!,
+                            view, fontsProKeyboard?.smartbarManager?.fontButtons!!, true)
+                        val localBroadcastManager = LocalBroadcastManager.getInstance(FontsApp.instance.getApplicationContext())
                         localBroadcastManager.sendBroadcast(Intent("action_change_normal"))
 
                         // The event name is the font name. The non-null assertion holds because
                         // the check above rejects a null or empty name.
-                        FirebaseAnalytics.getInstance(FontsApp.getInstance()).logEvent(mFontData.font?.getName()!!, null)
+                        FirebaseAnalytics.getInstance(FontsApp.instance).logEvent(mFontData.font?.name!!, null)
                     }
                     // Every font_button tap ends here whether or not a font was chosen: input
                     // returns to text_input, and the key vibrates and plays its sound.

@@ -78,7 +78,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
      * history list as it stands at that moment.
      */
     val mFontAdapter by lazy {
-        FontAdapter(FontService.getFontHistoryList(), null)
+        FontAdapter(FontService.getFontHistoryList(), this)
     }
     private lateinit var tabs: TabLayout
 
@@ -110,7 +110,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
             )
             // Only the shown child is measured, so the WRAP_CONTENT height follows the current
             // page, not the tallest one.
-            vf.isMeasureAllChildren = false
+            vf.setMeasureAllChildren(false)
             coolFontsViewFlipper = vf
             addView(coolFontsViewFlipper)
         }
@@ -157,7 +157,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         ) as FrameLayout
         // Font列表的布局
         val mMoreList = mInflaterView.findViewById<RecyclerView>(R.id.rv_cool_font)
-        val clMore = fontsProKeyboard?.smartbarManager?.smartbarView?.mClMore
+        val clMore = fontsProKeyboard?.smartbarManager?.smartbarView?.getMClMore()
         initRecyclerView(clMore, mMoreList)
 
         mMoreList.setOnTouchListener { _, _ ->
@@ -180,7 +180,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         )
         titleView.fontName =
             FontsApp
-                .getInstance()
+                .instance
                 .resources
                 .getString(com.brasator.fontspro.R.string.app_fonts_title)
 
@@ -215,13 +215,13 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
                         if (mFontsData.font != null && !TextUtils.isEmpty(mFontsData.font!!.name)) {
                             mFontAdapter.selectFont(
                                 mFontsData.font,
-                                fontsProKeyboard?.smartbarManager?.mhFontsView,
-                                view, fontsProKeyboard?.smartbarManager?.fontButtons, true
+                                fontsProKeyboard?.smartbarManager?.mHFontsView!!,
+                                view, fontsProKeyboard?.smartbarManager?.fontButtons!!, true
                             )
-                            LocalBroadcastManager.getInstance(FontsApp.getInstance().applicationContext)
+                            LocalBroadcastManager.getInstance(FontsApp.instance.applicationContext)
                                 .sendBroadcast(Intent("action_change_normal"))
                             // The analytics event name is the font's own name.
-                            FirebaseAnalytics.getInstance(FontsApp.getInstance()).logEvent(mFontsData.font!!.name!!, null)
+                            FirebaseAnalytics.getInstance(FontsApp.instance).logEvent(mFontsData.font!!.name!!, null)
                         }
                         // The keyboard feedback below runs on every font_button click, even when
                         // no font was selected.

@@ -253,6 +253,16 @@ class FontService {
         private var preferences: AppPreferences? = null
         lateinit var prefs: PrefHelper
 
+        // Callers reach the service's members through the class name: these hand them to the
+        // app's FontService.
+        val currentFont: Font? get() = FontsApp.instance.fontService.currentFont
+        fun setCurrentFont(font: Font?) { FontsApp.instance.fontService.currentFont = font }
+        fun getInitialFont(): Font = FontsApp.instance.fontService.initialFont
+        fun setContext(context: Context?) { FontsApp.instance.fontService.context = context }
+        fun initHistoryList() = FontsApp.instance.fontService.initHistoryList()
+        fun getFontList(): MutableList<FontData> = FontsApp.instance.fontService.fontList
+        fun getFontHistoryList(): List<FontData> = FontsApp.instance.fontService.getFontHistoryList()
+
         val HYFOTNS_JSON_FILENAME = "brasator-android-coolFont-export.json"
         val HYFOTNS_JSON_FILENAME_16 = "brasator-android-coolFont-export_16.json"
         val HYFOTNS_JSON_FILENAME_KITKAT = "brasator-android-coolFont-export_kitkat.json"

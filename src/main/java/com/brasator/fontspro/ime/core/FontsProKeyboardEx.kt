@@ -24,16 +24,16 @@ object FontsProKeyboardEx {
 
     private val TAG = FontsProKeyboardEx::class.simpleName
     /**
-     * Evaluated once, when this object is first used; a keyboard created later is not picked up.
+     * Read on each use, so a keyboard created later is picked up.
      */
-    val fontsProKeyboard = FontsProKeyboard.getInstanceOrNull()
+    val fontsProKeyboard get() = FontsProKeyboard.getInstanceOrNull()
 
-    val context: FontsApp = FontsApp.getInstance()
+    val context: FontsApp = FontsApp.instance
     val prefs: PrefHelper = WeakReference(fontsProKeyboard?.prefs).get() ?: PrefHelper.getDefaultInstance(context)
     /**
-     * Stays null if no keyboard existed at first use, making every background call a no-op.
+     * Null while no keyboard has made its input view, making every background call a no-op.
      */
-    val inputView: InputView? = WeakReference(fontsProKeyboard?.inputView).get()
+    val inputView: InputView? get() = WeakReference(fontsProKeyboard?.inputView).get()
 
 
     /**
@@ -94,7 +94,7 @@ object FontsProKeyboardEx {
 
         // Mode 1 uses the DIY colour and mode 2 the DIY resource; any other value, including a
         // missing key (0), uses the theme background.
-        when (AppPreferences.getInt(FontsApp.getInstance(), "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
+        when (AppPreferences.getInt(FontsApp.instance, "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
             1 -> {
                 inputView?.setBackgroundColor(prefs.theme.keyboardDiyBgColor)
             }
@@ -109,7 +109,7 @@ object FontsProKeyboardEx {
 
     private fun setInputViewBackgroundResource(theme: Theme) {
         FLog.e("setInputVIewBackgroundResource:::${prefs.theme.keyboardDiyBgResource}")
-        when (AppPreferences.getInt(FontsApp.getInstance(), "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
+        when (AppPreferences.getInt(FontsApp.instance, "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
             1, 2 -> {
                 try {
                     // A stale resource id throws NotFoundException, and the theme colour is used

@@ -2,7 +2,7 @@ package com.brasator.fontspro.ime.theme
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Built positionally in mGoldThemeList, so reordering these fields silently shifts every entry.

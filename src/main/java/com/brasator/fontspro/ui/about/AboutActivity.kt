@@ -26,7 +26,7 @@ class AboutActivity : BaseActivity<AboutActivityBinding, AboutActivityViewModel>
         )
 
         super.onCreate(savedInstanceState)
-        aboutActivityBinding = binding
+        aboutActivityBinding = getBinding()
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // supportActionBar stays null until setSupportActionBar runs, so these calls must follow
         // it.

@@ -82,7 +82,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val prefs: PrefHelper = PrefHelper.getDefaultInstance(FontsApp.instance)
-    private var fontsProKeyboard: FontsProKeyboard? = FontsProKeyboard.instanceOrNull
+    private var fontsProKeyboard: FontsProKeyboard? = FontsProKeyboard.getInstanceOrNull()
     private val themeManager: ThemeManager = ThemeManager.default()
     private val fontsThemeAdapter: FontsThemeAdapter by lazy { FontsThemeAdapter(data, this) }
     private var updateFontModeBroadcastReceiver: UpdateFontModeBroadcastReceiver? = null
@@ -473,7 +473,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
                     // the live keyboard view only if a keyboard instance exists.
                     theme.keyboardDiyBgUri = output.toString()
                     theme.keyboardDiyBgResource = 0
-                    val view = fontsProKeyboard?.getInputView()
+                    val view = fontsProKeyboard?.inputView
                     view?.background = resource
                 }
             })

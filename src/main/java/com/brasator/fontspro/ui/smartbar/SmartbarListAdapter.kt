@@ -67,7 +67,7 @@ class SmartbarListAdapter(data: MutableList<Font>) :
             paddingValue,
             0,
             paddingValue,
-            (paddingValue * buttonItem.getExtraPaddingDownFactor()).toInt()
+            (paddingValue * buttonItem.extraPaddingDownFactor).toInt()
         )
         button.isAllCaps = false
         // Throws if prefs or themeCurrentIsNight is null; every theme check below has the same
@@ -91,11 +91,11 @@ class SmartbarListAdapter(data: MutableList<Font>) :
         // The 16 sp base is scaled per font; factor 0.75 gives 12 sp.
         button.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            16 * buttonItem.getSizeFactorButton()
+            16 * buttonItem.sizeFactorButton
         )
 
 
-        button.setText(buttonItem.getName())
+        button.setText(buttonItem.name)
         // API 23 and above tints the drawable set above. If the colour lookup throws, a flat
         // colour replaces that drawable instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -127,7 +127,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
     private val prefs = PrefHelper.getDefaultInstance(FontsApp.instance)
 
     private val fontsProKeyboard = FontsProKeyboard.getInstanceOrNull()
-    private val themeManager = ThemeManager.default_()
+    private val themeManager = ThemeManager.default()
 
     private var mRootLayout: CoordinatorLayout? = null
     private var mLayoutContainer: View? = null
@@ -308,6 +308,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             1 -> setDiyTheme()
             2 -> setGoldTheme()
         }
+        themeManager.notifyCallbackReceivers()
 
 
         GoogleAnalyticsUtils.sendEvent(
@@ -334,8 +335,8 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             theme.keyboardDiyBgUri = ""
             theme.keyboardDiyBgColor = item?.themeBean?.keyboardBgColor ?: 0
             theme.keyboardDiyBgResource = item?.themeBean?.keyboardBgResource ?: 0
-            theme.setKeyDiyBgResource(item?.themeBean?.keyDrawable ?: 0)
-            theme.setKeyDiyShiftBgResource(item?.themeBean?.keyShiftDrawable ?: 0)
+            theme.keyDiyBgResource = item?.themeBean?.keyDrawable ?: 0
+            theme.keyDiyShiftBgResource = item?.themeBean?.keyShiftDrawable ?: 0
             theme.keyDiyTextColor = item?.themeBean?.keyDiyTextColor ?: 0
             theme.keyFgColor = item?.themeBean?.keyFgColor ?: 0
             theme.keyEnterFgColor = item?.themeBean?.keyEnterFgColor ?: 0
@@ -499,6 +500,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
                 loadAdmobAd = TextUtils.isEmpty(headline)
                 if (!loadAdmobAd) {
                     mLoadingView!!.visibility = View.GONE
+                    mNativeAdView = nativeAdCard(ad)
                     mAdContainerView!!.addView(mNativeAdView, 0)
                     // The cached ad was used, so AdsManager is asked to prepare the next one.
                     AdsManager.getInstance(FontsApp.instance)
@@ -529,6 +531,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             val headline =
                 (ad as UnifiedNativeAd?)!!.headline
             hasError = TextUtils.isEmpty(headline)
+            mNativeAdView = nativeAdCard(ad)
         } else if (ad is View) {
             mNativeAdView = ad
             hasError = false
@@ -541,6 +544,14 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             mIsModuleAdShown = true
         }
         lazyLoadAdmobNativeAdmob()
+    }
+
+    // Binds a cached UnifiedNativeAd into a fresh small ad card, as AdUtils does for loaded ads.
+    private fun nativeAdCard(ad: UnifiedNativeAd): View {
+        val card = View.inflate(this, R.layout.item_ad_mob_small, null)
+        card.findViewById<View>(R.id.empty_view).visibility = View.GONE
+        AdUtils.wrapAdView(this, ad, card.findViewById(R.id.UnifiedNativeAdView))
+        return card
     }
 
     private fun lazyLoadAdmobNativeAdmob() {
@@ -724,6 +735,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
                     }
                 }
             }
+            false -> {}
         }
 
         when (showAuthor() && author != null) {
@@ -742,6 +754,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
                         .into(mImageAvatar!!)
                 }
             }
+            false -> {}
         }
 
         setBtnFunction(

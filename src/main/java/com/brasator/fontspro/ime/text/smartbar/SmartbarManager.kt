@@ -52,9 +52,9 @@ import com.brasator.fontspro.widget.tabstrip.PagerSlidingTabStrip
 import java.lang.ref.WeakReference
 
 class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSessionListener, FontsProKeyboard.EventListener, SharedPreferences.OnSharedPreferenceChangeListener, FontAdapter.OnCardItemClickListener<Font>, ThemeManager.OnThemeUpdatedListener {
-    private val fontsProKeyboard: FontsProKeyboard = FontsProKeyboard.getInstance()
+    private val fontsProKeyboard: FontsProKeyboard = FontsProKeyboard.instance
     private val themeManager: ThemeManager = ThemeManager.default()
-    private val prefs: PrefHelper = PrefHelper.getDefaultInstance(FontsApp.getInstance())
+    private val prefs: PrefHelper = PrefHelper.getDefaultInstance(FontsApp.instance)
     var smartbarView: SmartbarView? = null
         private set
     private var isComposingEnabled = false
@@ -232,13 +232,13 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         mFontsLayout?.removeAllViews()
 
         // Buttons are added in the order given by fontOrder.
-        val fonts = FontsApp.getInstance().fontService.fontOrder
+        val fonts = FontsApp.instance.fontService.fontOrder
         // reset history fonts
         FontService.initHistoryList()
 
         fonts.forEach { font ->
             // font button
-            val fontButton = Button(FontsApp.getInstance())
+            val fontButton = Button(FontsApp.instance)
             fontButton.isAllCaps = false
             val version = Build.VERSION.SDK_INT.toString() + ""
             fontButton.background = if (prefs?.internal!!.themeCurrentIsNight) ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_night_button_bg) else ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_button_bg)
@@ -246,12 +246,12 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
             // a solid background colour of the same day or night variant.
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
-                    fontButton.backgroundTintList = if (FontService.getPrefs()?.internal!!.themeCurrentIsNight) FontsApp.getInstance().resources.getColorStateList(R.color.bkg_font_night_button, smartbarView?.getContext()?.theme) else FontsApp.getInstance().resources.getColorStateList(R.color.bkg_font_button, smartbarView?.getContext()?.theme)
+                    fontButton.backgroundTintList = if (FontService.prefs?.internal!!.themeCurrentIsNight) FontsApp.instance.resources.getColorStateList(R.color.bkg_font_night_button, smartbarView?.getContext()?.theme) else FontsApp.instance.resources.getColorStateList(R.color.bkg_font_button, smartbarView?.getContext()?.theme)
                 } catch (e: Exception) {
                     if (!prefs?.internal!!.themeCurrentIsNight) {
-                        fontButton.setBackgroundColor(FontsApp.getInstance().getColor(R.color.bkg_font_button))
+                        fontButton.setBackgroundColor(FontsApp.instance.getColor(R.color.bkg_font_button))
                     } else {
-                        fontButton.setBackgroundColor(FontsApp.getInstance().getColor(R.color.bkg_font_night_button))
+                        fontButton.setBackgroundColor(FontsApp.instance.getColor(R.color.bkg_font_night_button))
                     }
                     e.printStackTrace()
                 }
@@ -269,7 +269,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
             }
 
             // set button's padding
-            val paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, FontsApp.getInstance().resources.displayMetrics).toInt()
+            val paddingLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, FontsApp.instance.resources.displayMetrics).toInt()
             val paddingRight = paddingLeft
             val paddingTop = 0
             val paddingBottom = (paddingLeft * font.extraPaddingDownFactor).toInt()
@@ -279,7 +279,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
             val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
-            layoutParams.height = FontsApp.getInstance().resources.getDimension(R.dimen.dp_27).toInt()
+            layoutParams.height = FontsApp.instance.resources.getDimension(R.dimen.dp_27).toInt()
             // Margins are raw pixels, not dp, so they do not scale with density.
             layoutParams.leftMargin = 10
             layoutParams.rightMargin = 10
@@ -307,7 +307,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         }
 
         // reset to the Normal font, then select the initial font
-        FontService.setContext(FontsApp.getInstance())
+        FontService.setContext(FontsApp.instance)
         // Normal is set first so that if selectFont receives a null initial font, Normal stays the
         // current font.
         FontService.setCurrentFont(Normal())
@@ -381,7 +381,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
 
         smartbarView?.getMBtShare()?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(FontsApp.getInstance())
+                val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(FontsApp.instance)
                 firebaseAnalytics.logEvent("setting_button", null)
                 fontsProKeyboard.launchSettings()
             }
@@ -432,11 +432,11 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         // A null font leaves the current font unchanged, but the change broadcast is still sent.
         font?.let { FontService.setCurrentFont(it) }
         val intent = Intent("action_change_normal")
-        LocalBroadcastManager.getInstance(FontsApp.getInstance().applicationContext).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(FontsApp.instance.applicationContext).sendBroadcast(intent)
     }
 
     private fun themeCurrentIsModified(theme: Theme) {
-        mAveragePagerTabStrip?.setBackgroundColor(theme.getAttr(Theme.Attr.KEYBOARD_BACKGROUND).toSolidColor().getColor())
+        mAveragePagerTabStrip?.setBackgroundColor(theme.getAttr(Theme.Attr.KEYBOARD_BACKGROUND).toSolidColor().color)
         tabViewPagerAdapter?.themeCurrentIsModified(theme)
     }
 
@@ -448,7 +448,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         if (updateFontModeBroadcastReceiver == null) {
             updateFontModeBroadcastReceiver = UpdateFontModeBroadcastReceiver()
         }
-        val local = LocalBroadcastManager.getInstance(FontsApp.getInstance())
+        val local = LocalBroadcastManager.getInstance(FontsApp.instance)
         val intentFilter = IntentFilter()
         intentFilter.addAction("action_database_datachange")
         intentFilter.addAction("action_show_guideview")
@@ -463,7 +463,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
     fun unRegisterFontModeReceiver() {
         if (updateFontModeBroadcastReceiver != null) {
             try {
-                val local = LocalBroadcastManager.getInstance(FontsApp.getInstance())
+                val local = LocalBroadcastManager.getInstance(FontsApp.instance)
                 local.unregisterReceiver(updateFontModeBroadcastReceiver!!)
                 updateFontModeBroadcastReceiver = null
             } catch (e: Exception) {
@@ -569,16 +569,16 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
      * The lock view is shown first, then hidden when the flag stored under the font's name is
      * true. A missing flag reads as false, so the lock stays visible.
      */
-    private fun hasShowLock(item: Font) {
+    fun hasShowLock(item: Font) {
         val lockKeyboardManager: LockKeyboardManager? = fontsProKeyboard?.getLockKeyboardManager()
         if (lockKeyboardManager != null) {
-            if (lockKeyboardManager?.getTextInputLock() != null) {
-                lockKeyboardManager?.getTextInputLock()?.setVisibility(View.VISIBLE)
+            if (lockKeyboardManager?.textInputLock != null) {
+                lockKeyboardManager?.textInputLock?.setVisibility(View.VISIBLE)
             }
-            val isLocked: Boolean = SharedPreferencesUtils.getBoolean(FontsApp.getInstance(), item?.getName(), false)
+            val isLocked: Boolean = SharedPreferencesUtils.getBoolean(FontsApp.instance, item?.name, false)
             if (isLocked) {
-                if (lockKeyboardManager?.getTextInputLock() != null) {
-                    lockKeyboardManager?.getTextInputLock()?.setVisibility(View.GONE)
+                if (lockKeyboardManager?.textInputLock != null) {
+                    lockKeyboardManager?.textInputLock?.setVisibility(View.GONE)
                 }
             }
         }
@@ -590,7 +590,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
      */
     override fun onThemeUpdated(theme: Theme) {
         themeCurrentIsModified(theme)
-        when (AppPreferences.getInt(FontsApp.getInstance(), "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
+        when (AppPreferences.getInt(FontsApp.instance, "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
             1 -> smartbarView?.setBackgroundColor(prefs?.theme!!.keyboardDiyBgColor)
             2 -> smartbarView?.setBackgroundResource(prefs?.theme!!.keyboardDiyBgResource)
             else -> smartbarView?.setBackgroundColor(prefs?.theme!!.keyboardBgColor)

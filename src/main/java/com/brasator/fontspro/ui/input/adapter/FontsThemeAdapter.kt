@@ -119,7 +119,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
     private fun setGoldThemeButtonData(holder: FontsThemeHolder, item: FontThemeBean) {
         hasShowLock(holder, item)
 
-        ImageLoaderUtils.getInstance().loadImage(item.themeBean.styleDrawable, holder.mItemGoldTheme)
+        ImageLoaderUtils.instance.loadImage(item.themeBean.styleDrawable, holder.mItemGoldTheme)
     }
 
 
@@ -199,7 +199,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
 
     private fun setThemeData(holder: FontsThemeHolder, item: FontThemeBean) {
         hasShowLock(holder, item)
-        ImageLoaderUtils.getInstance().loadImage(item.theme, holder.mItemTheme)
+        ImageLoaderUtils.instance.loadImage(item.theme, holder.mItemTheme)
     }
 
     private fun hasShowLock(holder: FontsThemeHolder, item: FontThemeBean) {

@@ -24,7 +24,7 @@ class SimpleWebActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = getBinding<LayoutSimpleWebBinding>()
+        binding = getBinding()
         initView()
         initUrl()
     }
@@ -44,12 +44,11 @@ class SimpleWebActivity :
 
     override fun onDestroy() {
         // The page is blanked and its history cleared, then the WebView is detached from its
-        // parent before destroy(). The base onDestroy runs only after this.
+        // parent. The base onDestroy, which runs after this, destroys it once.
         mWebView?.let {
             it.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             it.clearHistory()
             (it.parent as ViewGroup).removeView(it)
-            it.destroy()
         }
 
         super.onDestroy()

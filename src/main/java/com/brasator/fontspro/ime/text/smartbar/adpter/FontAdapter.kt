@@ -16,11 +16,12 @@ import com.brasator.fontspro.R
 import com.brasator.fontspro.app.FontsApp
 import com.brasator.fontspro.base.Font
 import com.brasator.fontspro.ime.core.FontService
+import com.brasator.fontspro.ime.core.FontsProKeyboard
 import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.ime.theme.Theme
 import com.brasator.fontspro.ui.smartbar.SmartbarListAdapter
 
-class FontAdapter(list: List<FontData>,  cardItemClickListener: OnCardItemClickListener<Font>) :
+class FontAdapter(list: List<FontData>?,  cardItemClickListener: OnCardItemClickListener<Font>) :
     BaseMultiItemQuickAdapter<FontData, FontAdapter.FontHolder>(list) {
 
     var mCardItemClickListener : OnCardItemClickListener<Font>
@@ -85,7 +86,7 @@ class FontAdapter(list: List<FontData>,  cardItemClickListener: OnCardItemClickL
     }
 
     interface OnCardItemClickListener<T> {
-        fun onFontsClick(position: Int, data: T)
+        fun onFontsClick(position: Int, data: T?)
     }
 
     fun selectFont(
@@ -142,6 +143,7 @@ class FontAdapter(list: List<FontData>,  cardItemClickListener: OnCardItemClickL
         }
         // Runs after the loop whether or not any button matched the font.
         FontService.setCurrentFont(font)
+        font?.let { FontsProKeyboard.getInstanceOrNull()?.smartbarManager?.hasShowLock(it) }
     }
 
     fun themeCurrentIsModified(theme: Theme) {

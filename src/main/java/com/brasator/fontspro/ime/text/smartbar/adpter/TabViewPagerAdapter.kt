@@ -97,11 +97,11 @@ class TabViewPagerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TabViewHolder -> {
-                initRecyclerView(mClMore, holder.moreList, FontService.fontList)
+                initRecyclerView(mClMore, holder.moreList, FontService.getFontList())
             }
 
             is TabHistoryViewHolder -> {
-                initRecyclerView(mClMore, holder.moreHistoryList, FontService.fontHistoryList)
+                initRecyclerView(mClMore, holder.moreHistoryList, FontService.getFontHistoryList())
             }
 
 
@@ -151,9 +151,9 @@ class TabViewPagerAdapter(
                             }
                         })
                     smartbarView?.apply {
-                        mBtBack?.visibility = View.GONE
+                        getMBtBack()?.visibility = View.GONE
                         mClMore?.visibility = View.VISIBLE
-                        mBtShare?.visibility = View.VISIBLE
+                        getMBtShare()?.visibility = View.VISIBLE
                     }
                     val font = data.font
                     // Fonts with an empty name are neither selected, broadcast nor logged. This
@@ -161,7 +161,7 @@ class TabViewPagerAdapter(
                     if (font != null && !TextUtils.isEmpty(font.name)) {
                         mFontAdapter.selectFont(
                             data.font,
-                            mHFontsView,
+                            mHFontsView!!,
                             view,
                             fontButtons, true
                         )

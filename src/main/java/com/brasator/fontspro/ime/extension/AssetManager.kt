@@ -1,0 +1,30 @@
+package com.brasator.fontspro.ime.extension
+
+import android.content.Context
+import com.squareup.moshi.JsonAdapter
+
+/**
+ * Reads the assets the app ships (src/main/assets), such as the keyboard themes.
+ */
+class AssetManager private constructor(private val applicationContext: Context) {
+
+    /**
+     * Reads the asset at [path] (relative to the assets folder) and parses it with [adapter].
+     * A missing or malformed asset throws.
+     */
+    fun <T> loadJsonAsset(path: String, adapter: JsonAdapter<T>): T {
+        val json = applicationContext.assets.open(path).bufferedReader().use { it.readText() }
+        return adapter.fromJson(json) ?: throw IllegalStateException("Asset $path holds null")
+    }
+
+    companion object {
+        private var defaultInstance: AssetManager? = null
+
+        @Synchronized
+        fun init(context: Context): AssetManager {
+            val assetManager = AssetManager(context.applicationContext ?: context)
+            defaultInstance = assetManager
+            return assetManager
+        }
+    }
+}

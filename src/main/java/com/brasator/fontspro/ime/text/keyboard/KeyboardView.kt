@@ -1,0 +1,136 @@
+package com.brasator.fontspro.ime.text.keyboard
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.widget.LinearLayout
+import com.brasator.fontspro.ime.text.key.FlorisKeyData
+import com.brasator.fontspro.ime.text.key.KeyCode
+import com.brasator.fontspro.ime.text.key.KeyType
+import com.brasator.fontspro.ime.text.key.KeyVariation
+import com.brasator.fontspro.ime.text.layout.LayoutData
+import com.brasator.fontspro.ime.theme.Theme
+import com.brasator.fontspro.utils.JsonUtils
+import com.brasator.fontspro.utils.fontGlyph
+import com.brasator.fontspro.utils.getCurrentFont
+
+/**
+ * The letters keyboard: one row of [KeyView]s for each row of the layout asset [LAYOUT_PATH],
+ * read through [JsonUtils]. Letter keys are labelled in the current font.
+ */
+class KeyboardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    val layoutData: LayoutData? =
+        if (isInEditMode) null else JsonUtils.getClassFromJosn(context, LAYOUT_PATH, LayoutData::class.java)
+
+    /** Every key, row by row, left to right. */
+    val keyViews = mutableListOf<KeyView>()
+
+    /** Whether the letters show (and type) in upper case. */
+    var caps = false
+        private set
+
+    /** Keys of another variation than this (and ALL) are hidden. */
+    var keyVariation = KeyVariation.NORMAL
+        set(value) {
+            field = value
+            for (keyView in keyViews) {
+                keyView.visibility = if (isShownFor(keyView.data, value)) View.VISIBLE else View.GONE
+            }
+        }
+
+    init {
+        orientation = VERTICAL
+        val margin = dp(KEY_MARGIN_DP)
+        setPadding(margin, margin, margin, margin)
+        layoutData?.arrangement?.forEach { row ->
+            val rowView = LinearLayout(context).apply {
+                orientation = HORIZONTAL
+            }
+            for (data in row) {
+                val keyView = KeyView(context, data)
+                keyView.visibility = if (isShownFor(data, keyVariation)) View.VISIBLE else View.GONE
+                rowView.addView(keyView, LayoutParams(0, dp(KEY_HEIGHT_DP), weightOf(data)).apply {
+                    setMargins(margin, margin, margin, margin)
+                })
+                keyViews.add(keyView)
+            }
+            addView(rowView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+        updateLabels(caps)
+    }
+
+    /**
+     * Labels the keys: a character key shows what it types in the current font (upper case with
+     * [caps]), any other key its label.
+     */
+    fun updateLabels(caps: Boolean) {
+        this.caps = caps
+        val font = getCurrentFont(this)
+        val textSize = KEY_TEXT_SIZE_SP * (font?.getSizeFactorKeys() ?: 1f)
+        for (keyView in keyViews) {
+            val data = keyView.data
+            if (data.type == KeyType.CHARACTER && data.code > KeyCode.SPACE) {
+                keyView.text = fontGlyph(font, data.code, caps)
+                keyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+            } else {
+                keyView.text = data.label
+                keyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, KEY_TEXT_SIZE_SP * 0.75f)
+            }
+            keyView.isActivated = data.code == KeyCode.SHIFT && caps
+        }
+    }
+
+    /**
+     * Paints the keys in the theme's key colours; a pressed key, and shift while it is on, take
+     * the pressed colour.
+     */
+    fun applyTheme(theme: Theme) {
+        val background = theme.getAttr(Theme.Attr.KEY_BACKGROUND).toSolidColor().color
+        val backgroundPressed = theme.getAttr(Theme.Attr.KEY_BACKGROUND_PRESSED).toSolidColor().color
+        val foreground = theme.getAttr(Theme.Attr.KEY_FOREGROUND).toSolidColor().color
+        for (keyView in keyViews) {
+            keyView.background = StateListDrawable().apply {
+                addState(intArrayOf(android.R.attr.state_pressed), keyShape(backgroundPressed))
+                addState(intArrayOf(android.R.attr.state_activated), keyShape(backgroundPressed))
+                addState(intArrayOf(), keyShape(background))
+            }
+            keyView.setTextColor(foreground)
+        }
+    }
+
+    private fun keyShape(color: Int) = GradientDrawable().apply {
+        setColor(color)
+        cornerRadius = dp(KEY_CORNER_DP).toFloat()
+    }
+
+    private fun isShownFor(data: FlorisKeyData, variation: KeyVariation): Boolean {
+        return data.variation == KeyVariation.ALL || data.variation == variation
+    }
+
+    private fun weightOf(data: FlorisKeyData): Float {
+        return when (data.code) {
+            KeyCode.SPACE -> 4f
+            KeyCode.SHIFT, KeyCode.DELETE, KeyCode.ENTER -> 1.5f
+            else -> 1f
+        }
+    }
+
+    private fun dp(value: Float): Int {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
+    }
+
+    companion object {
+        const val LAYOUT_PATH = "ime/text/characters/qwerty.json"
+
+        private const val KEY_HEIGHT_DP = 46f
+        private const val KEY_MARGIN_DP = 2f
+        private const val KEY_CORNER_DP = 5f
+        private const val KEY_TEXT_SIZE_SP = 20f
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for anko-commons' Context.runOnUiThread (org.jetbrains.anko): runs the block on the main
+// thread, at once when called there, otherwise posted to the main looper.
+package org.jetbrains.anko
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+fun Context.runOnUiThread(f: Context.() -> Unit) {
+    if (Looper.getMainLooper() === Looper.myLooper()) {
+        f()
+    } else {
+        Handler(Looper.getMainLooper()).post { f() }
+    }
+}
