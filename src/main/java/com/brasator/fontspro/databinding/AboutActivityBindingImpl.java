@@ -204,9 +204,9 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutVs, vmAppVersionGet);
         }
-        // Also writes aboutVs text. When both masks match, as after invalidateAll, the font name
-        // written here overwrites the app version set above.
-        if ((dirtyFlags & 0x12L) != 0) {
+        // Also writes aboutVs text, but only once a fontbean is set: without one, the app version
+        // set above stays and shows.
+        if ((dirtyFlags & 0x12L) != 0 && fontbean != null) {
 
             this.aboutVs.setText(fontbeanName);
             this.aboutVs.setVisibility(fontbeanNameNull1);

@@ -61,7 +61,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     private val themeManager = ThemeManager.default()
     private val mainScope = MainScope()
 
-    private val uiLayouts = EnumMap<CoolFontCategory, HorizontalScrollView>(CoolFontCategory::class.java)
+    private val uiLayouts = EnumMap<CoolFontCategory, View>(CoolFontCategory::class.java)
     private var activeCategory = CoolFontCategory.FONT_NEW
     private lateinit var coolFontsViewFlipper: ViewFlipper
     private var tabLayout: TabLayout
@@ -140,6 +140,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     suspend fun buildLayout() = withContext(Dispatchers.Default) {
         for (category in CoolFontCategory.values()) {
             val mainView = buildLayoutForCategory()
+            uiLayouts[category] = mainView
             withContext(Dispatchers.Main) {
                 coolFontsViewFlipper.addView(mainView)
             }

@@ -63,7 +63,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
     private val themeManager = ThemeManager.default()
     private val prefs = PrefHelper.getDefaultInstance(context)
     private val mainScope = MainScope()
-    private val uiLayouts = EnumMap<HistoryFontCategory, HorizontalScrollView>(
+    private val uiLayouts = EnumMap<HistoryFontCategory, View>(
         HistoryFontCategory::class.java
     )
 
@@ -143,6 +143,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         for (category in HistoryFontCategory.values()) {
             // Views are built off the main thread, then attached on it
             val rs = buildLayoutForCategory()
+            uiLayouts[category] = rs
             withContext(Dispatchers.Main) {
                 coolFontsViewFlipper?.addView(rs)
             }
