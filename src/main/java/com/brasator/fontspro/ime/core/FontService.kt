@@ -113,7 +113,9 @@ class FontService {
                 }
             }
 
-            historyList.addAll(newList)
+            // newList is newest first; historyList is kept oldest first, as selections append.
+            historyList.clear()
+            historyList.addAll(newList.reversed())
         }
     }
 

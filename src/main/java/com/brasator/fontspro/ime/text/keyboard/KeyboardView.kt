@@ -1,18 +1,24 @@
 package com.brasator.fontspro.ime.text.keyboard
 
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.brasator.fontspro.app.AppPreferences
+import com.brasator.fontspro.ime.core.PrefHelper
 import com.brasator.fontspro.ime.text.key.FlorisKeyData
 import com.brasator.fontspro.ime.text.key.KeyCode
 import com.brasator.fontspro.ime.text.key.KeyType
 import com.brasator.fontspro.ime.text.key.KeyVariation
 import com.brasator.fontspro.ime.text.layout.LayoutData
 import com.brasator.fontspro.ime.theme.Theme
+import com.brasator.fontspro.ime.theme.ThemeValue
 import com.brasator.fontspro.utils.JsonUtils
 import com.brasator.fontspro.utils.fontGlyph
 import com.brasator.fontspro.utils.getCurrentFont
@@ -88,21 +94,44 @@ class KeyboardView @JvmOverloads constructor(
 
     /**
      * Paints the keys in the theme's key colours; a pressed key, and shift while it is on, take
-     * the pressed colour.
+     * the pressed colour. The stored keyboard theme wins where it is set: in DIY mode (1) the key
+     * colour picked in the gallery, in gold-theme mode (2) the key drawables and text colours that
+     * Apply stored (each a colour or a resource id, see ThemeDataEx.kt).
      */
     fun applyTheme(theme: Theme) {
-        val background = theme.getAttr(Theme.Attr.KEY_BACKGROUND).toSolidColor().color
+        val stored = PrefHelper.getDefaultInstance(context).theme
+        val mode = AppPreferences.getInt(context, "action_keyboard_theme_is_defaults_or_adddiy", 0)
+        val diyColor = if (mode == 1) colorOf(stored.keyDiyBgColor) else null
+        val background = diyColor ?: theme.getAttr(Theme.Attr.KEY_BACKGROUND).toSolidColor().color
         val backgroundPressed = theme.getAttr(Theme.Attr.KEY_BACKGROUND_PRESSED).toSolidColor().color
-        val foreground = theme.getAttr(Theme.Attr.KEY_FOREGROUND).toSolidColor().color
+        val foreground = if (diyColor != null) ThemeValue.SolidColor(diyColor).complimentaryTextColor().color
+            else theme.getAttr(Theme.Attr.KEY_FOREGROUND).toSolidColor().color
         for (keyView in keyViews) {
-            keyView.background = StateListDrawable().apply {
+            val functional = keyView.data.type != KeyType.CHARACTER || keyView.data.code <= KeyCode.SPACE
+            val drawable = if (mode == 2) drawableOf(if (functional) stored.keyDiyShiftBgResource else stored.keyDiyBgResource) else null
+            keyView.background = drawable ?: StateListDrawable().apply {
                 addState(intArrayOf(android.R.attr.state_pressed), keyShape(backgroundPressed))
                 addState(intArrayOf(android.R.attr.state_activated), keyShape(backgroundPressed))
                 addState(intArrayOf(), keyShape(background))
             }
-            keyView.setTextColor(foreground)
+            val textColor = if (mode != 2) null else when {
+                keyView.data.code == KeyCode.ENTER -> colorOf(stored.keyEnterFgColor)
+                functional -> colorOf(stored.keyFgColor)
+                else -> colorOf(stored.keyDiyTextColor)
+            }
+            keyView.setTextColor(textColor ?: foreground)
         }
     }
+
+    /** A stored value as a colour: 0 is unset, an app resource id is read as a colour resource. */
+    private fun colorOf(value: Int): Int? = when {
+        value == 0 -> null
+        value ushr 24 == 0x7f -> try { ContextCompat.getColor(context, value) } catch (e: Resources.NotFoundException) { null }
+        else -> value
+    }
+
+    private fun drawableOf(resource: Int): Drawable? =
+        if (resource == 0) null else try { ContextCompat.getDrawable(context, resource) } catch (e: Resources.NotFoundException) { null }
 
     private fun keyShape(color: Int) = GradientDrawable().apply {
         setColor(color)

@@ -149,8 +149,8 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
                     }
                     // Receivers are notified after the preferences are written, so they read the
                     // new colour.
-                    themeManager.notifyCallbackReceivers()
                     AppPreferences.setInt(context, "action_keyboard_theme_is_defaults_or_adddiy", 1)
+                    themeManager.notifyCallbackReceivers()
                 }
         builder
                 .setNegativeButton("cancel") { dialog, _ -> dialog.dismiss() }
@@ -168,8 +168,8 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
                 .setOnColorSelectedListener { _ -> }
                 .setPositiveButton("ok") { _, selectedColor, allColors ->
                     prefs.theme.keyDiyBgColor = selectedColor
-                    themeManager.notifyCallbackReceivers()
                     AppPreferences.setInt(context, "action_keyboard_theme_is_defaults_or_adddiy", 1)
+                    themeManager.notifyCallbackReceivers()
                 }
         builder
                 .setNegativeButton("cancel") { dialog, _ -> dialog.dismiss() }
