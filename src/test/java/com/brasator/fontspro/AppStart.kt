@@ -7,14 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
-import com.brasator.fontspro.ime.core.FontsProKeyboard
-import com.brasator.fontspro.ime.text.key.KeyCode
-import com.brasator.fontspro.ime.text.keyboard.KeyView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -64,31 +58,14 @@ class AppStart {
     }
 
     private fun keyboard(text: String) {
-        val service = Robolectric.buildService(FontsProKeyboard::class.java).create().get()
-        val inputView = service.onCreateInputView()
-        shadowOf(Looper.getMainLooper()).idle()
-        val editText = EditText(RuntimeEnvironment.getApplication())
-        val info = EditorInfo()
-        val inputMethod = service.onCreateInputMethodInterface() as InputMethod
-        inputMethod.startInput(editText.onCreateInputConnection(info), info)
-        service.onStartInputView(info, false)
-        val keys = ArrayList<KeyView>()
-        collect(inputView, keys)
-        for (c in text) {
-            if (c.isUpperCase()) keys.first { it.data.code == KeyCode.SHIFT }.performClick()
-            keys.firstOrNull { it.data.code == c.lowercaseChar().code }?.performClick()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        println("Keyboard typed \"$text\": the EditText holds \"${editText.text}\"")
+        val keyboard = Robo.startKeyboard()
+        keyboard.type(text)
+        println("Keyboard typed \"$text\": the EditText holds \"${keyboard.editText.text}\"")
+        val inputView = keyboard.inputView
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         inputView.layout(0, 0, inputView.measuredWidth, inputView.measuredHeight)
         draw("FontsProKeyboard", inputView)
-    }
-
-    private fun collect(view: View, keys: MutableList<KeyView>) {
-        if (view is KeyView) keys.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), keys)
     }
 
     private fun printScreen(name: String, root: View) {
