@@ -31,7 +31,7 @@ object SetupSupportUtils {
         val defaultInputMethod = ComponentName.unflattenFromString(defaultIME)
         // An unparsable value gives null, which never equals the package name, so the result is
         // false.
-        return defaultInputMethod?.packageName as Any == packageName as Any
+        return defaultInputMethod?.packageName == packageName
     }
 
     @Synchronized
@@ -42,10 +42,11 @@ object SetupSupportUtils {
         if (TextUtils.isEmpty(enabledInputMethods)) {
             return false
         }
-        // The setting holds colon-separated component names; entries that don't parse are skipped,
+        // The setting holds colon-separated component names, each with its enabled subtype ids after
+        // ';' (dropped here); entries that don't parse are skipped,
         // and only a class name ending in this keyboard's simple name counts.
         for (enabledInputMethod in enabledInputMethods.split(":".toRegex())) {
-            val enabledIME = ComponentName.unflattenFromString(enabledInputMethod)
+            val enabledIME = ComponentName.unflattenFromString(enabledInputMethod.substringBefore(';'))
             if (enabledIME != null &&
                 enabledIME.packageName == packageName &&
                 enabledIME.className.endsWith(

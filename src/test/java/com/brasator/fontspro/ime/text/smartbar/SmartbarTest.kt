@@ -1,0 +1,58 @@
+package com.brasator.fontspro.ime.text.smartbar
+
+import android.widget.Button
+import android.widget.LinearLayout
+import com.brasator.fontspro.R
+import com.brasator.fontspro.Robo
+import com.brasator.fontspro.ime.core.FontService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+const val SERIF_BOLD = "𝑺𝒆𝒓𝒊𝒇"
+const val SERIF = "𝑆𝑒𝑟𝑖𝑓"
+const val GOTHIC = "𝕲𝖔𝖙𝖍𝖎𝖈"
+const val SCRIPT = "𝒮𝒸𝓇𝒾𝓅𝓉"
+
+internal fun Robo.Keyboard.fontButtons(): List<Button> {
+    val strip = inputView.findViewById<LinearLayout>(R.id.fonts_tabs_linear_layout)
+    return (0 until strip.childCount).map { strip.getChildAt(it) as Button }
+}
+
+/** Taps the smartbar strip's button of the font named [name]. */
+internal fun Robo.Keyboard.tapFont(name: String) {
+    fontButtons().first { it.text.toString() == name }.performClick()
+    Robo.idle()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SmartbarTest {
+    private lateinit var kb: Robo.Keyboard
+
+    @After
+    fun tearDown() {
+        kb.controller.destroy()
+        Robo.resetApp()
+    }
+
+    private fun marked() = kb.fontButtons().filter { it.isSelected }.map { it.text.toString() }
+
+    @Test
+    fun fontButtonSelectsMarksAndTypesItsFont() {
+        kb = Robo.startKeyboard()
+        assertEquals(listOf("Normal"), marked())
+
+        kb.tapFont(GOTHIC)
+        assertEquals(GOTHIC, FontService.currentFont?.name)
+        assertEquals(listOf(GOTHIC), marked())
+        assertEquals("𝖍", kb.keys().first { it.data.code == 'h'.code }.text.toString())
+        kb.type("hi")
+
+        kb.tapFont(SCRIPT)
+        assertEquals(listOf(SCRIPT), marked())
+        kb.type("hi")
+        assertEquals("𝖍𝖎𝒽𝒾", kb.editText.text.toString())
+    }
+}
