@@ -53,11 +53,6 @@ public final class FirebaseAnalytics {
         return Collections.unmodifiableList(new ArrayList<>(events));
     }
 
-    /** TEST ONLY reader: the user properties currently set. */
-    public synchronized Map<String, String> getUserProperties() {
-        return Collections.unmodifiableMap(new HashMap<>(userProperties));
-    }
-
     /** One logEvent call: its name and a copy of its parameters (null when none were given). */
     public static final class LoggedEvent {
         public final String name;

@@ -2,8 +2,6 @@
 // given (no report is sent anywhere).
 package com.google.firebase.crashlytics;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,10 +26,5 @@ public final class FirebaseCrashlytics {
 
     public void setCustomKey(String key, int value) {
         customKeys.put(key, value);
-    }
-
-    /** TEST ONLY reader: the custom keys set so far. */
-    public Map<String, Object> getCustomKeys() {
-        return Collections.unmodifiableMap(new HashMap<>(customKeys));
     }
 }

@@ -65,7 +65,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_THEMESELECTORLISTITEM = 20;
 
   /**
-   * Sized for the 20 layouts registered below. Adding a layout needs a new constant, an entry
+   * Sized for the 20 layout ids; the 6 layouts in the build are registered below.
+   * Adding a layout needs a new constant, an entry
    * here, a switch case and an InnerLayoutIdLookup key, or the lookups disagree.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
@@ -238,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Capacity 20 matches the number of tagged layouts.
+     * Capacity 20 matches the number of layout ids; the 6 in the build are tagged.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.brasator.fontspro.ime.text.key.KeyCode
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -24,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
  * started from the manifest's launcher intent, its own timers and navigation run, and each activity
  * that comes to the front is printed (class, texts, buttons) and drawn to target/screens/. Then the
  * keyboard service is created, its input view made, input started on an EditText, and the keyboard's
- * own key views are pressed for the text in -Dstart.text (default "Hi there").
+ * own key views are pressed for the text in -Dstart.text (default "Hi there"), then again after the
+ * font in -Dstart.font (default "𝑺𝒆𝒓𝒊𝒇") is tapped on the smartbar, then delete once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +41,8 @@ class AppStart {
         var seen = 0
         while (intent != null && seen < 6) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            // Android gives the front activity's window the focus once it shows.
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true).get()
             seen++
             intent = null
             // Lets the screen's own timers run (the splash waits 2 s) until it starts the next one.
@@ -54,13 +57,18 @@ class AppStart {
             }
             printScreen(activity.javaClass.name, activity.window.decorView)
         }
-        keyboard(System.getProperty("start.text") ?: "Hi there")
+        keyboard(System.getProperty("start.text") ?: "Hi there", System.getProperty("start.font") ?: "𝑺𝒆𝒓𝒊𝒇")
     }
 
-    private fun keyboard(text: String) {
+    private fun keyboard(text: String, font: String) {
         val keyboard = Robo.startKeyboard()
         keyboard.type(text)
         println("Keyboard typed \"$text\": the EditText holds \"${keyboard.editText.text}\"")
+        keyboard.tapFont(font)
+        keyboard.type(" $text")
+        println("Font $font chosen on the smartbar, typed \" $text\": the EditText holds \"${keyboard.editText.text}\"")
+        keyboard.press(KeyCode.DELETE)
+        println("Delete pressed: the EditText holds \"${keyboard.editText.text}\"")
         val inputView = keyboard.inputView
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
@@ -76,7 +84,7 @@ class AppStart {
 
     private fun texts(view: View) {
         if (!view.isShown) return
-        if (view is Button) println("  [button] ${view.text}")
+        if (view is Button) println("  [button] ${view.text}" + if (view.isEnabled) "" else " (disabled)")
         else if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
     }

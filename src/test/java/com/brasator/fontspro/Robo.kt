@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
+import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import com.brasator.fontspro.ime.core.FontsProKeyboard
 import com.brasator.fontspro.ime.text.key.KeyCode
 import com.brasator.fontspro.ime.text.keyboard.KeyView
@@ -52,6 +54,17 @@ object Robo {
                 if (c.isUpperCase()) press(KeyCode.SHIFT)
                 press(c.lowercaseChar().code)
             }
+        }
+
+        fun fontButtons(): List<Button> {
+            val strip = inputView.findViewById<LinearLayout>(R.id.fonts_tabs_linear_layout)
+            return (0 until strip.childCount).map { strip.getChildAt(it) as Button }
+        }
+
+        /** Taps the smartbar strip's button of the font named [name]. */
+        fun tapFont(name: String) {
+            fontButtons().first { it.text.toString() == name }.performClick()
+            idle()
         }
 
         private fun collect(view: View, out: MutableList<KeyView>) {

@@ -1,9 +1,9 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (3.x API): a RecyclerView.Adapter
 // over a list of items. Each row is inflated from the adapter's layout (per view type in
 // BaseMultiItemQuickAdapter), wrapped in the subclass's holder type (the VH type argument, made
-// through its (View) constructor) and bound through convert(holder, item). Clicks on a row go to the
-// OnItemClickListener and clicks on the child views registered with addChildClickViewIds go to the
-// OnItemChildClickListener, both with (adapter, view, position).
+// through its (View) constructor) and bound through convert(holder, item). Clicks on the child views
+// registered with addChildClickViewIds go to the OnItemChildClickListener with (adapter, view,
+// position).
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.reflect.Constructor;
@@ -45,8 +44,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    @Nullable
-    private OnItemClickListener onItemClickListener;
     @Nullable
     private OnItemChildClickListener onItemChildClickListener;
     @Nullable
@@ -132,11 +129,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    /** Rows made after this call report their clicks to {@code listener}. */
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
@@ -188,22 +180,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    /**
-     * Child views with a registered id always get a click handler (rows lacking the id skip it);
-     * the row itself only when an item click listener is set.
-     */
+    /** Child views with a registered id get a click handler (rows lacking the id skip it). */
     private void bindClickListeners(final VH holder) {
-        if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int position = holder.getBindingAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
-                        onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
-                    }
-                }
-            });
-        }
         for (int id : childClickViewIds) {
             View child = holder.getViewOrNull(id);
             if (child == null) {

@@ -8,7 +8,6 @@ import com.brasator.fontspro.Robo
 import com.brasator.fontspro.ime.text.smartbar.GOTHIC
 import com.brasator.fontspro.ime.text.smartbar.SERIF
 import com.brasator.fontspro.ime.text.smartbar.SERIF_BOLD
-import com.brasator.fontspro.ime.text.smartbar.tapFont
 import com.brasator.fontspro.ui.input.InputKeyboardActivity
 import com.brasator.fontspro.utils.SharedPreferencesUtils
 import com.google.android.gms.ads.rewarded.RewardedAd

@@ -192,7 +192,6 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> :
                 msg.what != 447 -> super.handleMessage(msg)
 
                 // 447 (unregister after 45 s) stops watching the secure settings.
-
                 else -> {
                     val mainActivity: MainActivity? = mWeak.get() as? MainActivity
                     mainActivity?.unregisterSettingsObserverNow()

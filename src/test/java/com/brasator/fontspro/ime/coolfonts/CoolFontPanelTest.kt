@@ -16,7 +16,6 @@ import com.brasator.fontspro.ime.text.smartbar.GOTHIC
 import com.brasator.fontspro.ime.text.smartbar.SCRIPT
 import com.brasator.fontspro.ime.text.smartbar.SERIF
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
-import com.brasator.fontspro.ime.text.smartbar.tapFont
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals

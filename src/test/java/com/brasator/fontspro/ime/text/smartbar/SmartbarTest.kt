@@ -1,8 +1,5 @@
 package com.brasator.fontspro.ime.text.smartbar
 
-import android.widget.Button
-import android.widget.LinearLayout
-import com.brasator.fontspro.R
 import com.brasator.fontspro.Robo
 import com.brasator.fontspro.ime.core.FontService
 import org.junit.After
@@ -15,17 +12,6 @@ const val SERIF_BOLD = "𝑺𝒆𝒓𝒊𝒇"
 const val SERIF = "𝑆𝑒𝑟𝑖𝑓"
 const val GOTHIC = "𝕲𝖔𝖙𝖍𝖎𝖈"
 const val SCRIPT = "𝒮𝒸𝓇𝒾𝓅𝓉"
-
-internal fun Robo.Keyboard.fontButtons(): List<Button> {
-    val strip = inputView.findViewById<LinearLayout>(R.id.fonts_tabs_linear_layout)
-    return (0 until strip.childCount).map { strip.getChildAt(it) as Button }
-}
-
-/** Taps the smartbar strip's button of the font named [name]. */
-internal fun Robo.Keyboard.tapFont(name: String) {
-    fontButtons().first { it.text.toString() == name }.performClick()
-    Robo.idle()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SmartbarTest {
