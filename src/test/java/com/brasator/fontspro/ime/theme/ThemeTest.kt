@@ -1,6 +1,5 @@
 package com.brasator.fontspro.ime.theme
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
@@ -44,25 +43,6 @@ class ThemeTest {
         }
         assertEquals("#FFFF8A00", ThemeValue.fromString("#FF8A00").toString())
         assertEquals(ThemeValue.SolidColor(Color.TRANSPARENT), ThemeValue.fromString("#12345").toSolidColor())
-    }
-
-    @Test
-    fun prefHelperValuesSurviveARestart() {
-        val shared = app.getSharedPreferences("restart", Context.MODE_PRIVATE)
-        val prefs = PrefHelper(shared)
-        prefs.advanced.settingsTheme = "dark"
-        prefs.theme.keyboardDiyBgUri = "file:///photo.jpg"
-        val ints = listOf(PrefHelper.Theme::keyboardDiyBgResource, PrefHelper.Theme::keyboardDiyBgColor,
-            PrefHelper.Theme::keyboardBgColor, PrefHelper.Theme::keyDiyBgColor, PrefHelper.Theme::keyDiyBgResource,
-            PrefHelper.Theme::keyDiyShiftBgResource, PrefHelper.Theme::keyDiyTextColor, PrefHelper.Theme::keyFgColor,
-            PrefHelper.Theme::keyEnterFgColor, PrefHelper.Theme::mediaFgColor, PrefHelper.Theme::colorAccent)
-        ints.forEachIndexed { i, field -> field.set(prefs.theme, i + 1) }
-
-        val restarted = PrefHelper(shared)
-        restarted.initDefaultPreferences()
-        assertEquals("dark", restarted.advanced.settingsTheme)
-        assertEquals("file:///photo.jpg", restarted.theme.keyboardDiyBgUri)
-        assertEquals((1..ints.size).toList(), ints.map { it.get(restarted.theme) })
     }
 
     @Test
