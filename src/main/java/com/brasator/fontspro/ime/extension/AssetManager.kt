@@ -18,13 +18,6 @@ class AssetManager private constructor(private val applicationContext: Context) 
     }
 
     companion object {
-        private var defaultInstance: AssetManager? = null
-
-        @Synchronized
-        fun init(context: Context): AssetManager {
-            val assetManager = AssetManager(context.applicationContext ?: context)
-            defaultInstance = assetManager
-            return assetManager
-        }
+        fun init(context: Context): AssetManager = AssetManager(context.applicationContext ?: context)
     }
 }
