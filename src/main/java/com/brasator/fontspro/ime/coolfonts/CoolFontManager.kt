@@ -103,7 +103,7 @@ class CoolFontManager private constructor() : CoroutineScope by MainScope(), Fon
                         0 -> setActiveTab(Tab.FONTS)
                         1 -> {
                             // History is refreshed each time its tab is selected, before it is
-                            // shown.
+                            // shown, and when the panel is shown on it (onShown).
                             historyFontKeyboardView?.updateData()
                             setActiveTab(Tab.HISTORY)
                         }
@@ -187,6 +187,11 @@ class CoolFontManager private constructor() : CoroutineScope by MainScope(), Fon
     }
 
 
+
+    /** Called when the panel is shown: history is refreshed if its tab is the active one. */
+    fun onShown() {
+        if (activeTab == Tab.HISTORY) historyFontKeyboardView?.updateData()
+    }
 
     fun setActiveTab(newActiveTab: Tab) {
         // If the flipper is not registered yet, nothing is shown, but activeTab is still recorded.

@@ -181,6 +181,7 @@ class FontsProKeyboard : InputMethodService(), ClipboardManager.OnPrimaryClipCha
             R.id.cool_font_input -> {
                 textInputArea?.visibility = View.GONE
                 coolFontInput?.visibility = View.VISIBLE
+                coolFontManager?.onShown()
             }
         }
     }

@@ -258,11 +258,10 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
             AppPreferences.setBoolean(FontsApp.instance, AppConstant.TIME_KEY, true)
         }
         val list = ArrayList<Int>()
-        list.addAll(mHeadThemeList.subList(0, 3))
+        list.addAll(mHeadThemeList.subList(0, 4))
         list.addAll(mNodeThemeList)
-        // subList(4, size - 1) needs mHeadThemeList to hold at least 5 entries, otherwise it
-        // throws.
-        list.addAll(mHeadThemeList.subList(4, mHeadThemeList.size - 1))
+        // subList(4, size) needs mHeadThemeList to hold at least 4 entries, otherwise it throws.
+        list.addAll(mHeadThemeList.subList(4, mHeadThemeList.size))
         return list
     }
 
@@ -393,8 +392,9 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // If still denied, shows a message and asks again; on grant, myDirectory is set again.
-        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+        // If still denied, shows a message and asks again; on grant, myDirectory is set again. An
+        // empty result is a cancelled request and gets no answer.
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.isNotEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this@InputKeyboardActivity, "Please grant permission to processed.", Toast.LENGTH_SHORT).show()

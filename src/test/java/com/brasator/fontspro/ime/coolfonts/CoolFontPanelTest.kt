@@ -100,6 +100,12 @@ class CoolFontPanelTest {
         touch(R.id.cool_font_input_switch_to_text_input_button)
         assertEquals(View.GONE, view(R.id.cool_font_input).visibility)
         assertEquals(View.VISIBLE, view(R.id.text_input_area).visibility)
+
+        // Opened again on HISTORY, the panel lists the font just tapped on the smartbar first.
+        kb.tapFont(SCRIPT)
+        view(R.id.bt_more).performClick()
+        Robo.idle()
+        assertEquals(SCRIPT, names(shownList()).first())
     }
 
     @Test

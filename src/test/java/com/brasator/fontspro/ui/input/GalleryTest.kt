@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -22,7 +23,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brasator.fontspro.R
 import com.brasator.fontspro.Robo
+import com.brasator.fontspro.app.FontsApp
 import com.brasator.fontspro.ime.core.PrefHelper
+import com.brasator.fontspro.ime.theme.mHeadThemeList
+import com.brasator.fontspro.ime.theme.mNodeThemeList
 import com.brasator.fontspro.ui.theme.ThemeDetailActivity
 import com.brasator.fontspro.utils.SharedPreferencesUtils
 import com.flask.colorpicker.ColorPickerView
@@ -42,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,9 +104,13 @@ class GalleryTest {
         assertEquals(listOf("field", "colours", "title " + app.getString(R.string.new_keyboard_theme)), kinds.take(3))
         assertEquals(listOf("title " + app.getString(R.string.new_keyboard_theme), "title " + app.getString(R.string.hot_theme)),
             kinds.filter { it.startsWith("title") })
-        // Locked by name: the 10 gold themes and the hot themes in slots 0-3 and 29-46 (slot 12 is an ad).
-        assertEquals(32, kinds.count { it == "locked" })
+        // Locked by name: the 10 gold themes and the 24 design themes, 4 before the node themes in
+        // slots 4-28 (slot 12 is an ad) and 20 after.
+        assertEquals(34, kinds.count { it == "locked" })
         assertEquals(24, kinds.count { it == "theme" })
+        val hot = activity.data.filter { it.itemType == 4 }
+        assertEquals(mHeadThemeList.toSet(), hot.filter { FontsApp.pagerArray.contains(it.name) }.map { it.theme }.toSet())
+        assertTrue(hot.filter { !FontsApp.pagerArray.contains(it.name) }.all { it.theme in mNodeThemeList })
         assertEquals(listOf("ad with 0 views", "ad with 0 views"), kinds.filter { it.startsWith("ad") })
 
         val field = activity.row(0).findViewById<EditText>(R.id.editText)
@@ -194,8 +203,18 @@ class GalleryTest {
         val key = keyboard.keys().first { it.data.code == 'a'.code }
         assertEquals(Color.BLUE, (key.background.current as GradientDrawable).color!!.defaultColor)
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Denied once; a second tap while the new request is open gets the empty result Android gives.
         gallery.row(1).findViewById<View>(R.id.iv_diy).performClick()
+        val request = shadowOf(gallery).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        gallery.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        gallery.row(1).findViewById<View>(R.id.iv_diy).performClick()
+        gallery.onRequestPermissionsResult(request.requestCode, arrayOf(), intArrayOf())
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions!!.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(gallery).nextStartedActivityForResult
         val chooser = shadowOf(gallery).nextStartedActivityForResult
         val picked = (chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!
         assertEquals(Intent.ACTION_GET_CONTENT, picked.action)
