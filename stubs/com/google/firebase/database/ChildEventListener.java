@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database's ChildEventListener: told of each child at its path
-// (every existing child as added when registered, then additions, changes and removals).
+// Stand-in for Firebase Realtime Database's ChildEventListener: told of the children at its path,
+// of which the empty database has none.
 package com.google.firebase.database;
 
 public interface ChildEventListener {

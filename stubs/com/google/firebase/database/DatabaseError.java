@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseError: the reason a listener was cancelled. The
-// in-memory database never cancels a listener, so none is ever made.
+// empty database never cancels a listener, so none is ever made.
 package com.google.firebase.database;
 
 public final class DatabaseError {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the in-memory database
+// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the empty database
 // (no server is reached).
 package com.google.firebase.database;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's Query: a path in the in-memory database that listeners
+// Stand-in for Firebase Realtime Database's Query: a path in the empty database that listeners
 // are added to. Events are delivered on the main looper.
 package com.google.firebase.database;
 
@@ -18,8 +18,8 @@ public class Query {
         return listener;
     }
 
+    /** The empty database has no children to tell the listener of. */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        database.addChildListener(path, listener);
         return listener;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database's ValueEventListener: gets the whole value at its path,
-// once when added and after each change.
+// Stand-in for Firebase Realtime Database's ValueEventListener: gets the whole value at its path
+// when added.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

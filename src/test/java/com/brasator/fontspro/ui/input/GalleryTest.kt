@@ -214,7 +214,7 @@ class GalleryTest {
         assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
             .requestedPermissions!!.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(gallery).nextStartedActivityForResult
+        shadowOf(gallery).nextStartedActivityForResult // the first tap's chooser; the second tap's goes on
         val chooser = shadowOf(gallery).nextStartedActivityForResult
         val picked = (chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!
         assertEquals(Intent.ACTION_GET_CONTENT, picked.action)
