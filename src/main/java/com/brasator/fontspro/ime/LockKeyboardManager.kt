@@ -111,11 +111,13 @@ class LockKeyboardManager private constructor() : CoroutineScope by MainScope(),
                     val mEditText = currentActivity.findViewById<EditText>(R.id.editText)
                     mEditText.requestFocus()
                     // Waits 500 ms after requesting focus before asking for the soft input.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             val inputMethodManager = currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             inputMethodManager.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED)
                             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                            timer.cancel()
                         }
                     }, 500)
                 }

@@ -72,6 +72,7 @@ class CoolFontManager private constructor() : CoroutineScope by MainScope(), Fon
         // getInstance builds a fresh manager.
         cancel()
         instance = null
+        tabLayout = null
     }
 
     override fun onFinishInputView(finishing: Boolean) {
@@ -83,7 +84,7 @@ class CoolFontManager private constructor() : CoroutineScope by MainScope(), Fon
     }
 
     override fun onRegisterInputView(inputView: InputView) {
-        launch(Dispatchers.Default) {
+        launch {
             coolFontViewGroup = inputView.findViewById(R.id.cool_font_input)
             coolFontViewFlipper = inputView.findViewById(R.id.cool_font_input_view_flipper)
 
@@ -231,7 +232,7 @@ class CoolFontManager private constructor() : CoroutineScope by MainScope(), Fon
         private var instance: CoolFontManager? = null
 
         /**
-         * Lives in the companion, so it outlives onDestroy clearing the instance.
+         * Lives in the companion; onDestroy clears it with the instance.
          */
         var tabLayout: TabLayout? = null
 

@@ -131,6 +131,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
 
     override fun onDetachedFromWindow() {
         themeManager.unregisterOnThemeUpdatedListener(this)
+        fontsProKeyboard?.removeEventListener(this)
         super.onDetachedFromWindow()
         // Cancelling stops an unfinished buildLayout from adding pages after the view has left the
         // window.

@@ -37,9 +37,7 @@ import com.brasator.fontspro.utils.JsonUtils
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class FontService {
@@ -190,8 +188,8 @@ class FontService {
         }
 
     fun getFontHistoryList(): List<FontData> {
-        // Requires a stored history string; with none saved this throws.
-        val tempList = getHistoryFontsList(preferences?.selectedFont!!)
+        // With no stored history string the history is empty.
+        val tempList = getHistoryFontsList(preferences?.selectedFont?.ifEmpty { null } ?: return emptyList())
         val set = hashSetOf<String?>()
         val newList = mutableListOf<FontData>()
 
@@ -427,7 +425,7 @@ class FontService {
         }
 
         private fun distinctByFont(list: MutableList<Font>) {
-            GlobalScope.launch {
+            run {
                 // 去重
                 var newList = ArrayList<Font>()
                 val set = HashSet<String?>()
@@ -437,6 +435,8 @@ class FontService {
                         newList.add(it)
                     }
                 }
+                list.clear()
+                list.addAll(newList)
             }
         }
 

@@ -31,7 +31,7 @@ class CoolFontPanelTest {
 
     @After
     fun tearDown() {
-        kb.controller.destroy()
+        if (::kb.isInitialized) kb.controller.destroy()
         Robo.resetApp()
     }
 
@@ -85,10 +85,12 @@ class CoolFontPanelTest {
 
         val fonts = shownList()
         assertEquals(FontsApp.instance.fontService.fontOrder.map { it.name }, names(fonts))
-        (0 until fonts.childCount).map { fonts.getChildAt(it).findViewById<TextView>(R.id.font_button) }
-            .first { it.text.toString() == GOTHIC }.performClick()
+        val card = (0 until fonts.childCount).map { fonts.getChildAt(it).findViewById<TextView>(R.id.font_button) }
+            .first { it.text.toString() == GOTHIC }
+        card.performClick()
         Robo.idle()
         assertEquals(GOTHIC, FontService.currentFont?.name)
+        assertTrue(card.isSelected)
         assertEquals(View.GONE, view(R.id.cool_font_input).visibility)
         assertEquals(View.VISIBLE, view(R.id.text_input_area).visibility)
         kb.type("hi")
@@ -121,6 +123,7 @@ class CoolFontPanelTest {
 
     @Test
     fun historyKeepsTheTenNewestAcrossARestart() {
+        assertEquals(emptyList<Any>(), FontService.getFontHistoryList())
         kb = Robo.startKeyboard()
         val chosen = FontsApp.instance.fontService.fontOrder.distinctBy { it.name }.drop(1).take(12)
         chosen.forEach { FontService.setCurrentFont(it) }

@@ -8,7 +8,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brasator.fontspro.Robo
 import com.brasator.fontspro.app.FontsApp
 import com.brasator.fontspro.base.Font
+import com.brasator.fontspro.font.Eyes
+import com.brasator.fontspro.font.FontsManager
+import com.brasator.fontspro.font.Round
 import com.brasator.fontspro.font.SerifBold
+import com.brasator.fontspro.font.Wave
 import com.brasator.fontspro.ime.text.key.KeyCode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ class TypingTest {
 
     @After
     fun tearDown() {
-        kb.controller.destroy()
+        if (::kb.isInitialized) kb.controller.destroy()
         Robo.resetApp()
     }
 
@@ -71,6 +75,19 @@ class TypingTest {
         kb.editText.setSelection(0, 2)
         kb.press(KeyCode.DELETE)
         assertEquals("h\u0338", text)
+    }
+
+    /** Each font writes its own name in its own letters, upper case too where it keeps case. */
+    @Test
+    fun fontTablesGiveEachLetterItsGlyph() {
+        fun styled(font: Font, word: String) = word.map { font.letter(it.lowercaseChar().code, it.isUpperCase()) }.joinToString("")
+        val skyline = FontsManager.getFontsList().first { it.name!!.startsWith("S\u0346\u033a") }
+        assertEquals(skyline.name, styled(skyline, "Skyline"))
+        assertEquals(Round().name, styled(Round(), "ROUND"))
+        for ((font, word) in listOf(Eyes() to "eyes", Wave() to "wave")) {
+            assertEquals(font.name, styled(font, word))
+            assertEquals(font.name!!.uppercase(), styled(font, word.uppercase()))
+        }
     }
 
     @Test

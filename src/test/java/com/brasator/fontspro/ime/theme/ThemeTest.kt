@@ -1,6 +1,7 @@
 package com.brasator.fontspro.ime.theme
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import com.brasator.fontspro.R
@@ -75,6 +76,8 @@ class ThemeTest {
     @Test
     fun keysFollowTheStoredThemeMode() {
         prefs.advanced.settingsTheme = "light"
+        // A keyboard made and gone before: theme changes reach the one made after it.
+        Robo.startKeyboard().controller.destroy()
         val keyboard = Robo.startKeyboard()
         fun paint(mode: Int) {
             AppPreferences.setInt(app, "action_keyboard_theme_is_defaults_or_adddiy", mode)
@@ -105,5 +108,9 @@ class ThemeTest {
         assertEquals(ContextCompat.getColor(app, R.color.basic_pink), key('a'.code).currentTextColor)
         assertEquals(0xFF123456.toInt(), key(KeyCode.SHIFT).currentTextColor)
         assertEquals(0xFF202124.toInt(), key(KeyCode.ENTER).currentTextColor)
+
+        prefs.theme.keyboardDiyBgResource = R.color.basic_pink
+        paint(2)
+        assertEquals(ContextCompat.getColor(app, R.color.basic_pink), (keyboard.inputView.background as ColorDrawable).color)
     }
 }

@@ -230,6 +230,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
     fun initLinearLayout() {
         // clear container
         mFontsLayout?.removeAllViews()
+        fontButtons.clear()
 
         // Buttons are added in the order given by fontOrder.
         val fonts = FontsApp.instance.fontService.fontOrder

@@ -1,5 +1,7 @@
 package com.brasator.fontspro.ime.text.smartbar
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brasator.fontspro.Robo
 import com.brasator.fontspro.ime.core.FontService
 import org.junit.After
@@ -40,5 +42,10 @@ class SmartbarTest {
         assertEquals(listOf(SCRIPT), marked())
         kb.type("hi")
         assertEquals("𝖍𝖎𝒽𝒾", kb.editText.text.toString())
+
+        // The guide broadcast builds the strip again: the buttons the smartbar selects are the new ones.
+        LocalBroadcastManager.getInstance(kb.service).sendBroadcast(Intent("action_show_guideview"))
+        Robo.idle()
+        assertEquals(kb.fontButtons(), kb.service.smartbarManager.fontButtons.map { it.second })
     }
 }

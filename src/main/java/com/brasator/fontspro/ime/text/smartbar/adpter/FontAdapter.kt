@@ -105,6 +105,7 @@ class FontAdapter(list: List<FontData>?,  cardItemClickListener: OnCardItemClick
         btns: List<Pair<Font?, Button>>,
         isUiThread: Boolean,
     ) {
+        noneBtn.isSelected = false
         for ((first, second) in btns) {
             // Throws a NullPointerException if font or any pair's font is null, so every entry
             // must carry a font.
@@ -137,7 +138,6 @@ class FontAdapter(list: List<FontData>?,  cardItemClickListener: OnCardItemClick
                     }
                 }
             } else {
-                noneBtn.isSelected = false
                 second.isSelected = false
             }
         }

@@ -116,6 +116,7 @@ class TabViewPagerAdapter(
         gridLayoutManager = GridLayoutManager(mMoreList.context, ITEM_SPANCOUNT_3)
         val fontData = FontData(1)
         fontData.fontName = FontsApp.instance.resources.getString(R.string.app_fonts_title)
+        list.clear()
         list.add(0, fontData)
         val mFontAdapter = FontAdapter(fontList, mCardItemClickListener)
         mMoreList.adapter = mFontAdapter
