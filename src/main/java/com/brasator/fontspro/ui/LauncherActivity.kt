@@ -94,7 +94,8 @@ class LauncherActivity: Hilt_LauncherActivity() {
         initData()
         initView()
         initToolbar()
-        initAdLoader()
+        // A later start has already routed away in initToolbar, so it asks for no ad and no timer.
+        if (!isFinishing) initAdLoader()
         postTasks()
 
         initFontsIntentService()

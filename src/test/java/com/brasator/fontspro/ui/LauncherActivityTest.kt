@@ -77,5 +77,18 @@ class LauncherActivityTest {
         val splash = startSplash(firstRun = false)
         assertEquals(InputKeyboardActivity::class.java.name, started(splash))
         assertTrue(splash.isFinishing)
+        // Routed once: no ad timer follows with the main screen.
+        Robo.idleFor(2100)
+        assertNull(started(splash))
+    }
+
+    @Test
+    fun leavingTheSplashBeforeTwoSecondsOpensNothingLater() {
+        FontsApp.isFirstRun = true
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        Robo.idleFor(1000)
+        controller.pause().stop().destroy()
+        Robo.idleFor(2000)
+        assertNull(started(controller.get()))
     }
 }
