@@ -487,6 +487,8 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             if (ad != null) {
                 AdsManager.getInstance(applicationContext).saveDetailAd = null
                 handleModuleAd(ad)
+            } else {
+                lazyLoadAdmobNativeAdmob()
             }
         } else if (mUseAdmobAd) {
             var loadAdmobAd = true
@@ -546,12 +548,14 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
         lazyLoadAdmobNativeAdmob()
     }
 
-    // Binds a cached UnifiedNativeAd into a fresh small ad card, as AdUtils does for loaded ads.
+    // Binds a cached UnifiedNativeAd into the ad view of a fresh small card, as AdUtils does for
+    // loaded ads, and takes that view out of the card as onSuccess below does: the binding gives
+    // it plain layout params, which the card cannot measure.
     private fun nativeAdCard(ad: UnifiedNativeAd): View {
-        val card = View.inflate(this, R.layout.item_ad_mob_small, null)
-        card.findViewById<View>(R.id.empty_view).visibility = View.GONE
-        AdUtils.wrapAdView(this, ad, card.findViewById(R.id.UnifiedNativeAdView))
-        return card
+        val card = View.inflate(this, R.layout.item_ad_mob_small, null) as ViewGroup
+        val adView = card.findViewById<UnifiedNativeAdView>(R.id.UnifiedNativeAdView)
+        card.removeView(adView)
+        return AdUtils.wrapAdView(this, ad, adView)
     }
 
     private fun lazyLoadAdmobNativeAdmob() {

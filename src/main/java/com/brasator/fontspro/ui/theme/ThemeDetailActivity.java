@@ -122,17 +122,18 @@ public class ThemeDetailActivity extends BaseDetailActivity<Theme> implements Vi
         // Without a theme and a non-empty download URL nothing happens, not even the base
         // handling.
         if (mTheme != null && !TextUtils.isEmpty(mTheme.downloadUrl)) {
+            // The referrer goes on a copy, so a repeated tap does not append it again.
+            String downloadUrl = mTheme.downloadUrl;
             if ("notify".equalsIgnoreCase(source)) {
                 // The whole query is encoded as one value, so "=" and "&" become %3D and %26. For
                 // example, app name "Fonts" and pushId 7 give
                 // utm_source%3DFonts%26utm_campaign%3D7.
                 String ref = URLEncoder.encode("utm_source=" + getAppName() + "&utm_campaign=" + pushId);
-                //noinspection FieldAccessNotGuarded
-                mTheme.downloadUrl = mTheme.downloadUrl + "&referrer=" + ref;
+                downloadUrl = downloadUrl + "&referrer=" + ref;
             }
             // On success the screen closes with its exit transition. super.onDownloadClicked runs
             // in both cases.
-            boolean isDownloadSuccess = GooglePlay.startGooglePlayOrByBrowserWithRef(getApplicationContext(), mTheme.downloadUrl, MADConfig.getProductName());
+            boolean isDownloadSuccess = GooglePlay.startGooglePlayOrByBrowserWithRef(getApplicationContext(), downloadUrl, MADConfig.getProductName());
             if (!isDownloadSuccess) {
                 Toast.makeText(this, "!isDownloadSuccess", Toast.LENGTH_SHORT).show();
             } else {

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +19,11 @@ import com.brasator.fontspro.data.Item
 import com.brasator.fontspro.ime.core.PrefHelper
 import com.brasator.fontspro.ime.text.key.KeyCode
 import com.brasator.fontspro.ime.theme.mGoldThemeList
+import com.brasator.fontspro.utils.adutils.AdsManager
+import com.brasator.fontspro.utils.adutils.MADConfig
+import com.brasator.fontspro.utils.adutils.ModuleAdName
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,6 +96,27 @@ class ThemeDetailTest {
         val swiped = detail(2, gold(3))
         swipeDown(swiped.findViewById(R.id.layout_main))
         assertTrue(swiped.isFinishing)
+    }
+
+    @Test
+    fun aCachedAdShowsOnTheDetailAndAModuleAdWithoutOneStillLoads() {
+        val ads = AdsManager.getInstance(app)
+        fun headline(detail: ThemeDetailActivity) =
+            detail.findViewById<ViewGroup>(R.id.ad_container).getChildAt(0).findViewById<TextView>(R.id.ad_title).text.toString()
+        MADConfig.setDetailViewUseModuleAd(ModuleAdName.Builder().build())
+        try {
+            ads.saveDetailAd = UnifiedNativeAd("Module ad", "Body", "Go", null)
+            assertEquals("Module ad", headline(detail(1, picture(R.drawable.theme_style_nature_8))))
+            // With no cached ad the screen loads one itself.
+            AdLoader.fillNextLoad(UnifiedNativeAd("Loaded ad", "Body", "Go", null))
+            val uncached = detail(1, picture(R.drawable.theme_style_nature_8))
+            assertEquals(View.GONE, uncached.findViewById<View>(R.id.loading).visibility)
+            assertEquals("Loaded ad", headline(uncached))
+        } finally {
+            MADConfig.setDetailViewUseModuleAd(null)
+        }
+        ads.saveDetailAd = UnifiedNativeAd("Cached ad", "Body", "Go", null)
+        assertEquals("Cached ad", headline(detail(1, picture(R.drawable.theme_style_nature_8))))
     }
 
     @Test
