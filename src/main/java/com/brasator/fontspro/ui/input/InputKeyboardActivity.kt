@@ -75,6 +75,7 @@ import kotlinx.coroutines.async
 
 import java.io.File
 import java.util.Collections
+import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 
@@ -250,18 +251,20 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     // 产生一个打乱的随机数队列
     private fun shuffleList(): ArrayList<Int> {
-        // The shuffle runs only while TIME_KEY is unset; on later launches the lists are used in
-        // whatever order they already hold.
+        // The seed is drawn only while TIME_KEY is unset and is stored, so every launch, after a
+        // restart too, shuffles copies of the lists into the same order as the first.
         if (!AppPreferences.getBoolean(FontsApp.instance, AppConstant.TIME_KEY, false)) {
-            Collections.shuffle(mHeadThemeList)
-            Collections.shuffle(mNodeThemeList)
+            AppPreferences.setLong(FontsApp.instance, AppConstant.TIME_KEY + "_seed", System.nanoTime())
             AppPreferences.setBoolean(FontsApp.instance, AppConstant.TIME_KEY, true)
         }
+        val random = Random(AppPreferences.getLong(FontsApp.instance, AppConstant.TIME_KEY + "_seed", 0L))
+        val head = ArrayList(mHeadThemeList).also { Collections.shuffle(it, random) }
+        val node = ArrayList(mNodeThemeList).also { Collections.shuffle(it, random) }
         val list = ArrayList<Int>()
-        list.addAll(mHeadThemeList.subList(0, 4))
-        list.addAll(mNodeThemeList)
+        list.addAll(head.subList(0, 4))
+        list.addAll(node)
         // subList(4, size) needs mHeadThemeList to hold at least 4 entries, otherwise it throws.
-        list.addAll(mHeadThemeList.subList(4, mHeadThemeList.size))
+        list.addAll(head.subList(4, head.size))
         return list
     }
 
@@ -329,8 +332,8 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
         val activityRoot = window.decorView
         val more = findViewById<Button>(R.id.bt_layer_frends_more)
         val viewTreeObserver = more.rootView.viewTreeObserver
-        // This listener fires on every layout pass and is never removed; showG stops the guide
-        // from showing again once it has appeared.
+        // This listener fires on every layout pass until the keyboard shows, then removes itself;
+        // showG stops the guide from showing again once it has appeared.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             val rectr = Rect()
             var visibleThreshold: Int = Math.round(CommonUtils.dp2px(resources, 100f))
@@ -342,6 +345,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
                 // 如果高度差超过可视阈值，则判定键盘弹出
                 if (heightDiff > visibleThreshold) {
                     showGuideView()
+                    activityRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
@@ -453,6 +457,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
             }
             UCrop.RESULT_ERROR -> {
                 val cropError = data?.let { UCrop.getError(it) }
+                Toast.makeText(this, cropError?.message ?: "Image crop failed", Toast.LENGTH_SHORT).show()
             }
             else -> {
             }
@@ -497,8 +502,9 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     }
 
     private fun addRewardedAd(item: FontThemeBean) {
-        // When no ad has loaded yet, a progress dialog is shown instead of the ad.
-        if (rewardedAd!!.isLoaded) {
+        // When no ad has loaded yet, or none was created, a progress dialog is shown instead of
+        // the ad.
+        if (rewardedAd?.isLoaded == true) {
             val adCallback: RewardedAdCallback = object : RewardedAdCallback() {
                 override fun onRewardedAdOpened() {
                     // Ad opened.

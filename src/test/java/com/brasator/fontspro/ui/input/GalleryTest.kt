@@ -119,6 +119,18 @@ class GalleryTest {
     }
 
     @Test
+    fun hotThemesKeepTheirSlotsAfterARestart() {
+        val head = ArrayList(mHeadThemeList)
+        val node = ArrayList(mNodeThemeList)
+        fun slots() = gallery().data.filter { it.itemType == 4 }.map { it.name to it.theme }
+        val first = slots()
+        // A new process starts with the lists as written; the stored preferences stay.
+        mHeadThemeList.run { clear(); addAll(head) }
+        mNodeThemeList.run { clear(); addAll(node) }
+        assertEquals(first, slots())
+    }
+
+    @Test
     fun tappingAnUnlockedThemeOpensItsDetail() {
         val activity = gallery()
         val position = (0 until activity.rowCount()).first { activity.kind(it) == "theme" }
