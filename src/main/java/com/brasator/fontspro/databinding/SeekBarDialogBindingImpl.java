@@ -75,6 +75,12 @@ public class SeekBarDialogBindingImpl extends SeekBarDialogBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound (the local field count above is 0), so nothing rebinds.
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;

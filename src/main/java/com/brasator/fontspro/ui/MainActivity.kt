@@ -150,7 +150,6 @@ open class MainActivity : Hilt_MainActivity() {
         } else {
             findViewById<View>(R.id.checkmark).visibility = View.VISIBLE
         }
-        findViewById<View>(R.id.checkmark).visibility = View.GONE
         if (SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod)) {
             FirebaseAnalytics.getInstance(currentInputMethod)
                 .logEvent("kb_enabled", null)

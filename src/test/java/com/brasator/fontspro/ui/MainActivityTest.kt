@@ -7,6 +7,7 @@ import com.brasator.fontspro.R
 import com.brasator.fontspro.Robo
 import com.brasator.fontspro.ui.input.InputKeyboardActivity
 import com.brasator.fontspro.utils.SetupSupportUtils
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInputMethodManager
+import retrofit2.Call
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainActivityTest.PickerShadow::class])
@@ -89,6 +91,19 @@ class MainActivityTest {
 
         Robo.idleFor(45_000)
         assertTrue(observers().isEmpty())
+    }
+
+    @Test
+    fun aRequestTheScreenTracksIsCancelledWhenItCloses() {
+        var cancelled = false
+        val call = Proxy.newProxyInstance(Call::class.java.classLoader, arrayOf(Call::class.java)) { _, method, _ ->
+            when (method.name) { "isExecuted" -> true; "isCanceled" -> cancelled; "cancel" -> { cancelled = true; null }; else -> null }
+        } as Call<*>
+        Robo.setKeyboard(false, false)
+        val controller = startSetup()
+        controller.get().addRequest(call)
+        controller.pause().stop().destroy()
+        assertTrue(cancelled)
     }
 
     @Test

@@ -50,6 +50,7 @@ abstract class AbstractSimpleActivity : AppCompatActivity() {
                 m.isAccessible = true
                 result = m.invoke(null, arr) as Boolean
                 m.isAccessible = false
+                arr.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -31,7 +31,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> :
     @JvmField var backTaskHandler: BackTaskHandler = BackTaskHandler(this)
 
     var mHandler: Handler = Handler(Looper.getMainLooper());
-    private var mRequestList: ArrayList<Call<*>>? = null
+    private var mRequestList: ArrayList<Call<*>>? = ArrayList()
     private var mDialog : Dialog? = null
 
     private var mActivityProvider: ViewModelProvider? = null

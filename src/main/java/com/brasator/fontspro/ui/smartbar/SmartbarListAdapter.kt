@@ -163,9 +163,9 @@ class SmartbarListAdapter(data: MutableList<Font>) :
                             )
                         }
                     }
-                    // Returning true consumes the event, so the view's own onTouchEvent does not
-                    // run.
-                    return true
+                    // Returning false leaves the event to the view's own onTouchEvent, so the tap
+                    // still clicks.
+                    return false
                 }
             })
         } else {
