@@ -94,6 +94,9 @@ class ScreensTest {
             AdmobNativeInterstitialActivity.getNewIntent(app, adId)
                 .putExtra("launchPackage", app.packageName)
                 .putExtra("launchClass", MainActivity::class.java.name)).setup().get()
+        // A preload that finds no fill leaves the unit free for the next one.
+        MADAdController.getInstance().preLoadAdmobUnifiedNativeAd(app, "unit-filled")
+        Robo.idle()
         AdLoader.fillNextLoad(UnifiedNativeAd("Ad headline", "Ad body", "Install", null))
         MADAdController.getInstance().preLoadAdmobUnifiedNativeAd(app, "unit-filled")
         Robo.idle()

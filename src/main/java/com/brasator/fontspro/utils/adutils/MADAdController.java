@@ -98,12 +98,8 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 
 	@Override
 	public void OnPutTimesUp(final String adUnitId, final Object obj, final Map map) {
-		// Expiry is handled here only when the apply-to-all flag is set or a listener is
-		// registered under the unit id's hashCode; otherwise this method does nothing.
-		if (!TextUtils.isEmpty(adUnitId) &&
-				(mApplyAutoDestroyToAllAdId ||
-				 ((mAutoDestroyListener.size() != 0) &&
-				  mAutoDestroyListener.get(adUnitId.hashCode()) != null))) {
+		// Expiry is handled for every unit; the listeners below are told only when registered.
+		if (!TextUtils.isEmpty(adUnitId)) {
 			Runnable runnable = new Runnable() {
 				@Override
 				public void run() {
@@ -325,7 +321,10 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				// preload failures are not reported
+				// preload failures are not reported; clearing the state lets a later call retry
+				synchronized (AD_STATE_LOCK) {
+					sAdStateMap.remove(admob_ad_unit_id);
+				}
 			}
 
 			@Override
@@ -341,7 +340,7 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 	}
 
 	public boolean isAdmobNativeAdLoaded(@NonNull String adUnitID) {
-		return isAdLoaded(adUnitID, sAdmobNativeAdHashMap);
+		return isAdLoaded(adUnitID, sAdmobUnifiedNativeAdHashMap);
 	}
 
 	private boolean isAdLoaded(@NonNull String adUnitID, @NonNull Map map) {

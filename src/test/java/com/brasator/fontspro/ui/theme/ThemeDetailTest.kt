@@ -150,4 +150,24 @@ class ThemeDetailTest {
         assertTrue(keys.first { it.data.code == 'a'.code }.background.looksLike(bean.keyDrawable))
         assertTrue(keys.first { it.data.code == KeyCode.SHIFT }.background.looksLike(bean.keyShiftDrawable))
     }
+
+    @Test
+    fun theAdSlotShowsALoadedAdRequestsAgainAfterAnHourAndHidesOnNoFill() {
+        fun adTitle(detail: ThemeDetailActivity): String {
+            Robo.idleFor(200)
+            return detail.findViewById<View>(R.id.ad_container).findViewById<TextView>(R.id.ad_title)?.text.toString()
+        }
+        AdLoader.fillNextLoad(UnifiedNativeAd("First ad", "Body", "Go", null))
+        assertEquals("First ad", adTitle(detail(1, picture(R.drawable.theme_style_nature_8))))
+        // A cached native ad expires after an hour; the next detail asks for a fresh one.
+        Robo.idleFor(3_600_000)
+        AdLoader.fillNextLoad(UnifiedNativeAd("Fresh ad", "Body", "Go", null))
+        assertEquals("Fresh ad", adTitle(detail(1, picture(R.drawable.theme_style_nature_8))))
+        // The detail asks for one ad only; when it finds no fill, the spinner and the slot go.
+        Robo.idleFor(3_600_000)
+        val empty = detail(1, picture(R.drawable.theme_style_nature_8))
+        Robo.idleFor(200)
+        assertEquals(View.GONE, empty.findViewById<View>(R.id.loading).visibility)
+        assertEquals(View.GONE, empty.findViewById<View>(R.id.ad_container).visibility)
+    }
 }

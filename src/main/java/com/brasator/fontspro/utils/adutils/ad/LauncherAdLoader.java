@@ -17,7 +17,8 @@ public class LauncherAdLoader {
     private final static String TAG = "LauncherAdLoader";
     /**
      * Priority follows list order: index 0 is the high tier, 1 medium, 2 low and 3 supplement.
-     * Entries past index 3 are never loaded, and a missing index leaves that tier's wrapper null.
+     * Entries past index 3 are never loaded, and a missing index leaves that tier's wrapper null
+     * and the tier failed.
      */
     @NonNull
     private List<AdWrapper> mAdAdWrapperList;
@@ -52,8 +53,8 @@ public class LauncherAdLoader {
     }
 
     /**
-     * A task starts in STATUS_LOADING and moves once to LOADED or FAILED when its load callback
-     * fires. The cascade below reads these values to decide which tier wins.
+     * A task with a wrapper starts in STATUS_LOADING and moves once to LOADED or FAILED when its
+     * load callback fires. The cascade below reads these values to decide which tier wins.
      */
     private static final int STATUS_LOADING = 0;
     private static final int STATUS_LOADED = 1;
@@ -74,6 +75,8 @@ public class LauncherAdLoader {
         public LoadAdTask(@Nullable AdWrapper adWrapper, @NonNull LauncherAdLoader adLoader) {
             mAdWrapper = adWrapper;
             mAdLoader = adLoader;
+            // A tier with no wrapper loads nothing, so it counts as failed from the start.
+            if (adWrapper == null) mLoadStatus = STATUS_FAILED;
         }
 
         public AdWrapper getAdWrapper() {
@@ -265,10 +268,16 @@ public class LauncherAdLoader {
                             mCallback.onSuccess(ad, wrapper);
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_FAILED) {
-                        if (mCallback != null) {
-                            // Reached only when high, medium and low have all failed, and it
-                            // passes on high's error reason.
-                            mCallback.onFail(errorReason);
+                        // With the three upper tiers failed, the supplement tier decides between
+                        // its stored ad and onFail, which passes on high's error reason.
+                        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
+                            if (mCallback != null) {
+                                mCallback.onSuccess(mSupplementAd, mSupplementAdTask.getAdWrapper());
+                            }
+                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
+                            if (mCallback != null) {
+                                mCallback.onFail(errorReason);
+                            }
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_LOADING) {
 
@@ -309,7 +318,7 @@ public class LauncherAdLoader {
             super.onAdFailedToLoad(0);
             if (mMediumPriceAdTask != null) mMediumPriceAdTask.setLoadingStatus(STATUS_FAILED);
             // When high and medium have both failed, low decides: its stored ad is delivered, or
-            // onFail is sent if it failed too.
+            // the supplement tier decides if it failed too.
             if (mHighPriceAdTask != null) {
                 if (mHighPriceAdTask.getLoadingStatus() == STATUS_LOADED) {
 
@@ -322,8 +331,14 @@ public class LauncherAdLoader {
                             mCallback.onSuccess(mLowAd, wrapper);
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_FAILED) {
-                        if (mCallback != null) {
-                            mCallback.onFail(errorReason);
+                        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
+                            if (mCallback != null) {
+                                mCallback.onSuccess(mSupplementAd, mSupplementAdTask.getAdWrapper());
+                            }
+                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
+                            if (mCallback != null) {
+                                mCallback.onFail(errorReason);
+                            }
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_LOADING) {
 
@@ -470,8 +485,7 @@ public class LauncherAdLoader {
 
 
     /**
-     * Base callback, which only forwards to AdEventListener. onSuccess and onFail can each be
-     * called more than once per loadAd when higher and lower tiers both reach a deciding branch.
+     * Base callback, which only forwards to AdEventListener.
      */
     public static class LauncherAdLoaderCallback extends AdEventListener {
 
