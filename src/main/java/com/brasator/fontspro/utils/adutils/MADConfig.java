@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.brasator.fontspro.ui.theme.BaseDetailActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,8 +125,14 @@ public class MADConfig {
     }
 
     public static void setAdmobNativeIdDetailedView(@Nullable List<String> adIds) {
-        // Passes a null callback, so this call clears DETAIL_AD_CALLBACK as well.
-        setAdmobNativeIdDetailedView((List) adIds, null);
+        // Each id becomes a native ad wrapper. Passes a null callback, so this call clears
+        // DETAIL_AD_CALLBACK as well.
+        List<AdWrapper> wrappers = null;
+        if (adIds != null) {
+            wrappers = new ArrayList<>();
+            for (String adId : adIds) wrappers.add(new AdWrapper(adId));
+        }
+        setAdmobNativeIdDetailedView(wrappers, null);
     }
 
     public static void setAdmobNativeIdDetailedView(@Nullable List<AdWrapper> adIds
