@@ -12,7 +12,7 @@ interface KikaApi {
      * Both methods hit the same endpoint; Retrofit leaves out the themeKey query when key is null.
      */
     @GET("pre-resource/theme")
-    suspend fun getUser(@Query("themeKey") key: String?): Call<ResultData<Theme>>?
+    fun getUser(@Query("themeKey") key: String?): Call<ResultData<Theme>>?
     @GET("pre-resource/theme")
     fun fetchTheme(@Query("themeKey") key: String?): Call<ResultData<Theme>>
 }
