@@ -278,13 +278,11 @@ class AppPreferences(context: Context) {
         @JvmStatic
         fun remove(context: Context, key: String) {
             val sharedPreferences = context.getSharedPreferences(NEW_SHARED_PREFERENCES, Context.MODE_PRIVATE)
-            // This deletes from one file only. When the new file holds the key, any copy in the
-            // default preferences stays, and later gets fall back to it.
+            // This deletes from both files, so later gets find no older copy to fall back to.
             if (sharedPreferences != null && sharedPreferences.contains(key)) {
                 val editor = sharedPreferences.edit()
                 editor.remove(key)
                 editor.apply()
-                return
             }
             val oldSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             if (oldSharedPreferences != null) {

@@ -10,10 +10,13 @@ import com.brasator.fontspro.utils.NetworkUtil
 
 abstract class StateObserver<T> : NonNullObserver<T> {
     override fun onDataChanged(t: Lcee<T>) {
-        // Status codes as set by Lcee's factory methods; the empty status (2) is not handled
+        // Status codes as set by Lcee's factory methods
         when (t.status) {
             0 -> {
                 onLoading()
+            }
+            2 -> {
+                onEmpty()
             }
             // An error while offline shows a toast and goes to onNoneNet instead of onError.
             3 -> if (!NetworkUtil.isNetworkAvailable(FontsApp.instance)) {
@@ -44,9 +47,9 @@ abstract class StateObserver<T> : NonNullObserver<T> {
     abstract fun onLoading()
     abstract fun onError(throwable: Throwable?)
     /**
-     * Default hooks do nothing.
+     * Default hooks do nothing; subclasses override them.
      */
-    fun onEmpty() {}
-    fun onNoneNet() {}
+    open fun onEmpty() {}
+    open fun onNoneNet() {}
     abstract fun onSuccess(data: T)
 }
