@@ -97,6 +97,7 @@ class FontsApp : Hilt_FontsApp(), ViewModelStoreOwner {
             initCrashlytics()
             initAppOpenAd()
         }
+        scheduledThreadPool.shutdown()
     }
     private fun registerActivityLifecycleCallback() {
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -133,7 +133,7 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
         Glide.with(FontsApp.instance)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 只缓存解码后的资源
-            .placeholder(R.color.c_099dc8) //占位符图片
+            .placeholder(placeholder) //占位符图片
             .error(R.drawable.ic_launcher_) //加载失败时显示的图片
             .fallback(R.drawable.ic_launcher_) //当加载数据为空时显示的图片
             .transition(DrawableTransitionOptions().crossFade(100))//加载动画  过度动画100ms

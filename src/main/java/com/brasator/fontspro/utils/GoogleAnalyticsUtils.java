@@ -33,8 +33,8 @@ public class GoogleAnalyticsUtils {
      */
     public static void sendEvent(String category, String action, String... labels) {
         if (labels != null && labels.length > 0) {
+            mExtra.clear();
             for (int i = 0; i < labels.length; i++) {
-                mExtra.clear();
                 mExtra.putString("label_" + i, labels[i]);
             }
             FirebaseAnalyticsUtils.getInstance().sendEvent(category, action, labels[0]);

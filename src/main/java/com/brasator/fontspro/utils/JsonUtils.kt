@@ -19,10 +19,11 @@ object JsonUtils {
         val stringBuilder: StringBuilder = StringBuilder()
         try {
             val resource = context.assets
-            val reader = BufferedReader(InputStreamReader(resource.open(fileName)))
-            var line: String?
-            while ((reader.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(resource.open(fileName))).use { reader ->
+                var line: String?
+                while ((reader.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: Exception) {
             e.fillInStackTrace()
