@@ -425,19 +425,17 @@ class FontService {
         }
 
         private fun distinctByFont(list: MutableList<Font>) {
-            run {
-                // 去重
-                var newList = ArrayList<Font>()
-                val set = HashSet<String?>()
+            // 去重
+            var newList = ArrayList<Font>()
+            val set = HashSet<String?>()
 
-                list.forEach {
-                    if (set.add(it.name)) {
-                        newList.add(it)
-                    }
+            list.forEach {
+                if (set.add(it.name)) {
+                    newList.add(it)
                 }
-                list.clear()
-                list.addAll(newList)
             }
+            list.clear()
+            list.addAll(newList)
         }
 
         val listType: Type = object : TypeToken<List<FontData>>() {}.type

@@ -268,17 +268,8 @@ public class LauncherAdLoader {
                             mCallback.onSuccess(ad, wrapper);
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_FAILED) {
-                        // With the three upper tiers failed, the supplement tier decides between
-                        // its stored ad and onFail, which passes on high's error reason.
-                        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
-                            if (mCallback != null) {
-                                mCallback.onSuccess(mSupplementAd, mSupplementAdTask.getAdWrapper());
-                            }
-                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
-                            if (mCallback != null) {
-                                mCallback.onFail(errorReason);
-                            }
-                        }
+                        // onFail passes on high's error reason.
+                        supplementDecides(errorReason);
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_LOADING) {
 
                     }
@@ -331,15 +322,7 @@ public class LauncherAdLoader {
                             mCallback.onSuccess(mLowAd, wrapper);
                         }
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_FAILED) {
-                        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
-                            if (mCallback != null) {
-                                mCallback.onSuccess(mSupplementAd, mSupplementAdTask.getAdWrapper());
-                            }
-                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
-                            if (mCallback != null) {
-                                mCallback.onFail(errorReason);
-                            }
-                        }
+                        supplementDecides(errorReason);
                     } else if (mLowPriceAdTask.getLoadingStatus() == STATUS_LOADING) {
 
                     }
@@ -388,22 +371,7 @@ public class LauncherAdLoader {
                     if (mMediumPriceAdTask.getLoadingStatus() == STATUS_LOADED) {
 
                     } else if (mMediumPriceAdTask.getLoadingStatus() == STATUS_FAILED) {
-                        // With the three upper tiers failed, the supplement tier decides between
-                        // its stored ad and onFail.
-                        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
-                            AdWrapper wrapper = null;
-                            if (mSupplementAdTask != null)
-                                wrapper = mSupplementAdTask.getAdWrapper();
-                            if (mCallback != null) {
-                                mCallback.onSuccess(mSupplementAd, wrapper);
-                            }
-                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
-                            if (mCallback != null) {
-                                mCallback.onFail(errorReason);
-                            }
-                        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADING) {
-
-                        }
+                        supplementDecides(errorReason);
                     } else if (mMediumPriceAdTask.getLoadingStatus() == STATUS_LOADING) {
 
                     }
@@ -413,6 +381,22 @@ public class LauncherAdLoader {
             }
         }
     };
+
+    /**
+     * Called once high, medium and low have all failed: the supplement tier decides between its
+     * stored ad and onFail. While it is still loading, its own callback decides later.
+     */
+    private void supplementDecides(String errorReason) {
+        if (mSupplementAdTask.getLoadingStatus() == STATUS_LOADED) {
+            if (mCallback != null) {
+                mCallback.onSuccess(mSupplementAd, mSupplementAdTask.getAdWrapper());
+            }
+        } else if (mSupplementAdTask.getLoadingStatus() == STATUS_FAILED) {
+            if (mCallback != null) {
+                mCallback.onFail(errorReason);
+            }
+        }
+    }
 
     private MADAdController.AdLoadCallBack mSupplementAdLoadCallback = new MADAdController.AdLoadCallBack() {
         @Override
