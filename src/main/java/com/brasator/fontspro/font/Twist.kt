@@ -5,7 +5,7 @@ import com.brasator.fontspro.base.Font
 /**
  * The upper and lower tables are identical, with 26 entries that are each a single BMP code point.
  */
-class Fwisf(
+class Twist(
     override var defaultImpl: Font.DefaultImpl = Font.DefaultImpl().apply {
         name = "\u019A\u026F\u03B9\u0282\u019A"
         upsideDown = false

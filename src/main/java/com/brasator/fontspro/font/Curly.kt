@@ -2,7 +2,7 @@ package com.brasator.fontspro.font
 
 import com.brasator.fontspro.base.Font
 
-class Zvrly(
+class Curly(
     override var defaultImpl: DefaultImpl = DefaultImpl().apply {
         name = "\u1348\u13ec\u13d2\u13dd\u13a9"
         upsideDown = false

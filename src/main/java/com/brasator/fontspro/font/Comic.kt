@@ -5,7 +5,7 @@ import com.brasator.fontspro.base.Font
 /**
  * Both case tables hold the same 26 entries in the same order.
  */
-class Cqmfc(
+class Comic(
     override var defaultImpl: Font.DefaultImpl = Font.DefaultImpl().apply {
         name = "\u03FE\u0424M\u0142\u03FE"
         upsideDown = false

@@ -2,7 +2,7 @@ package com.brasator.fontspro.font
 
 import com.brasator.fontspro.base.Font
 
-class Kafay(
+class Fairy(
     override var defaultImpl: DefaultImpl = DefaultImpl().apply {
         /**
          * The name ends in a surrogate pair and joiner sequence, so its String length exceeds the
