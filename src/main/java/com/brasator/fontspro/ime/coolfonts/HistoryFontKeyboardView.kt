@@ -143,10 +143,10 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         // order.
         for (category in HistoryFontCategory.values()) {
             // Views are built off the main thread, then attached on it
-            val rs = buildLayoutForCategory()
-            uiLayouts[category] = rs
+            val mainView = buildLayoutForCategory()
+            uiLayouts[category] = mainView
             withContext(Dispatchers.Main) {
-                coolFontsViewFlipper?.addView(rs)
+                coolFontsViewFlipper?.addView(mainView)
             }
         }
     }

@@ -263,9 +263,9 @@ class FontService {
         fun getFontList(): MutableList<FontData> = FontsApp.instance.fontService.fontList
         fun getFontHistoryList(): List<FontData> = FontsApp.instance.fontService.getFontHistoryList()
 
-        val HYFOTNS_JSON_FILENAME = "brasator-android-coolFont-export.json"
-        val HYFOTNS_JSON_FILENAME_16 = "brasator-android-coolFont-export_16.json"
-        val HYFOTNS_JSON_FILENAME_KITKAT = "brasator-android-coolFont-export_kitkat.json"
+        val HYFONTS_JSON_FILENAME = "brasator-android-coolFont-export.json"
+        val HYFONTS_JSON_FILENAME_16 = "brasator-android-coolFont-export_16.json"
+        val HYFONTS_JSON_FILENAME_KITKAT = "brasator-android-coolFont-export_kitkat.json"
 
         /**
          * Built once when the companion is initialised. A stored currentFontIndex is a position in
@@ -279,9 +279,9 @@ class FontService {
                 GothicBold()
             ).apply {
                 addAll(FontsManager.getMarshmallowFontsList())
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME))
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME_16))
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME_KITKAT))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME_16))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME_KITKAT))
                 add(Arrows())
             }.apply {
                 distinctByFont(this)
@@ -290,8 +290,8 @@ class FontService {
         private val fontOrderUnderList: MutableList<Font> =
             mutableListOf<Font>(Normal(), SmallCaps()).apply {
                 addAll(FontsManager.getFontsList())
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME_16))
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME_KITKAT))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME_16))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME_KITKAT))
             }.apply {
                 distinctByFont(this)
             }
@@ -299,7 +299,7 @@ class FontService {
         private val fontKitkatUnderList: MutableList<Font> =
             mutableListOf<Font>(Normal(), Wave()).apply {
                 addAll(FontsManager.getFontsKitkatList())
-                addAll(listCoroutineScope(HYFOTNS_JSON_FILENAME_KITKAT))
+                addAll(loadResourcesJsonList(HYFONTS_JSON_FILENAME_KITKAT))
                 add(GothicBold())
             }
 
@@ -413,7 +413,7 @@ class FontService {
 
         }
 
-        private fun listCoroutineScope(filename: String): List<Font> {
+        private fun loadResourcesJsonList(filename: String): List<Font> {
             // runBlocking holds the calling thread until the asset file is parsed. The async block
             // runs on that same thread, so companion initialisation waits for every file.
             return runBlocking {

@@ -11,7 +11,7 @@ class ImeOptions private constructor(imeOptions: Int) {
         /**
          * Zero gives action UNSPECIFIED and every flag false.
          */
-        fun default_(): ImeOptions {
+        fun default(): ImeOptions {
             return ImeOptions.fromImeOptionsInt(0)
         }
 

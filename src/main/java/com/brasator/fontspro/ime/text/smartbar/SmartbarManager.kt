@@ -217,10 +217,10 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
 
     //通过自定义handler来防止内存泄漏，
     class MyHandler(c: Context, l: Looper) : Handler(l) {
-        var we: WeakReference<Context>? = WeakReference(c)
+        var contextRef: WeakReference<Context>? = WeakReference(c)
 
         override fun handleMessage(msg: Message) {
-            val context = if (we?.get() != null && we?.get() is Context) we?.get() else null
+            val context = if (contextRef?.get() != null && contextRef?.get() is Context) contextRef?.get() else null
         }
     }
 
@@ -322,7 +322,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
     }
 
     private fun settingAnimator() {
-        smartbarView?.getMSenodImage()?.setVisibility(View.GONE)
+        smartbarView?.getMSecondImage()?.setVisibility(View.GONE)
         task()
     }
 
@@ -337,12 +337,12 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         rotation.interpolator = AccelerateInterpolator()
         // The listener is given the side that was showing before this rotation; the flag is
         // toggled only after applyRotation returns.
-        rotation.setAnimationListener(DisplayNextView(isFirstImage, smartbarView?.getMFirstImage(), smartbarView?.getMSenodImage()))
+        rotation.setAnimationListener(DisplayNextView(isFirstImage, smartbarView?.getMFirstImage(), smartbarView?.getMSecondImage()))
         if (isFirstImage) {
             smartbarView?.getMFirstImage()?.startAnimation(rotation)
         } else {
 
-            smartbarView?.getMSenodImage()?.startAnimation(rotation)
+            smartbarView?.getMSecondImage()?.startAnimation(rotation)
         }
     }
 

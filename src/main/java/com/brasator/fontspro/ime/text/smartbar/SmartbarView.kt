@@ -28,7 +28,7 @@ class SmartbarView @JvmOverloads constructor(
 
     fun getMFirstImage(): ImageView? = findViewById(R.id.first_image)
 
-    fun getMSenodImage(): ImageView? = findViewById(R.id.senod_image)
+    fun getMSecondImage(): ImageView? = findViewById(R.id.senod_image)
 
     /**
      * This bar shows no word candidates, so the list is empty.
