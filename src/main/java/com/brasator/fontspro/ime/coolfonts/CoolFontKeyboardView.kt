@@ -32,7 +32,6 @@ import com.brasator.fontspro.ime.text.key.KeyData
 import com.brasator.fontspro.ime.text.key.KeyType
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
 import com.brasator.fontspro.ime.text.smartbar.adpter.TabViewPagerAdapter
-import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.ime.theme.Theme
 import com.brasator.fontspro.ime.theme.ThemeManager
 import com.brasator.fontspro.widget.tabstrip.PagerSlidingTabStrip
@@ -164,9 +163,6 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     private var gridLayoutManager: GridLayoutManager? = null
     internal fun initRecyclerView(mClMore: View?, mMoreList: RecyclerView?) {
         gridLayoutManager = GridLayoutManager(mMoreList?.context, ITEM_SPANCOUNT_3)
-        FontData(1).apply {
-            fontName = FontsApp.instance.getResources().getString(R.string.app_fonts_title)
-        }
 
         val mFontAdapter = FontAdapter(FontService.getFontList(), this)
 
@@ -190,7 +186,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
 
         mFontAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val mFontData = mFontAdapter.getItem(position) as FontData
+                val mFontData = mFontAdapter.getItem(position)
                 if (view.id == R.id.font_button) {
                     // With no font or an empty name, nothing is selected, broadcast or logged. The
                     // key feedback below still runs.
@@ -249,8 +245,8 @@ class CoolFontKeyboardView @JvmOverloads constructor(
     }
 
     override fun onDestroy() {
-        runBlocking() {
-            (mainScope).cancel()
+        runBlocking {
+            mainScope.cancel()
         }
     }
 

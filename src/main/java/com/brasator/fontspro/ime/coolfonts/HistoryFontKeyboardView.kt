@@ -32,7 +32,6 @@ import com.brasator.fontspro.ime.text.key.KeyData
 import com.brasator.fontspro.ime.text.key.KeyType
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
 import com.brasator.fontspro.ime.text.smartbar.adpter.TabViewPagerAdapter
-import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.ime.theme.Theme
 import com.brasator.fontspro.ime.theme.ThemeManager
 import com.brasator.fontspro.widget.tabstrip.PagerSlidingTabStrip
@@ -177,15 +176,6 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
 
     fun initRecyclerView(mClMore: View?, mMoreList: RecyclerView?) {
         gridLayoutManager = GridLayoutManager(mMoreList?.context, ITEM_SPANCOUNT_3)
-        val titleView = FontData(
-            ITEM_TYPE_MATERIAL
-        )
-        titleView.fontName =
-            FontsApp
-                .instance
-                .resources
-                .getString(com.brasator.fontspro.R.string.app_fonts_title)
-
         if (mMoreList != null) {
             mMoreList.adapter = mFontAdapter
             mMoreList.layoutManager = gridLayoutManager
@@ -208,8 +198,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         // 点击Item响应
         mFontAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // Throws if the item at this position is not a FontData.
-                val mFontsData = mFontAdapter.getItem(position) as FontData
+                val mFontsData = mFontAdapter.getItem(position)
                 when (view.id) {
                     R.id.font_button -> {
                         // Selecting, broadcasting and logging happen only for a font with a

@@ -34,7 +34,6 @@ import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.utils.GoogleAnalyticsUtils
 import com.brasator.fontspro.utils.JsonUtils
 
-import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 
 import kotlinx.coroutines.async
@@ -54,7 +53,7 @@ class FontService {
             .create()
     }
 
-    private val gson: Gson? = WeakReference(lazyGson).get()
+    private val gson: Gson? = lazyGson
 
     init {
         // Each new instance replaces the shared prefs and reapplies the night mode.
@@ -393,12 +392,9 @@ class FontService {
 
             myRef.addChildEventListener(object : ChildEventListener {
                 override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildKey: String?) {
-                    val newFdbvBean = dataSnapshot.getValue()
                 }
 
                 override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildKey: String?) {
-                    val newFdbvBean = dataSnapshot.getValue()
-                    val previousChildKey = dataSnapshot.key
                 }
 
                 override fun onChildRemoved(dataSnapshot: DataSnapshot) {}

@@ -18,8 +18,6 @@ import com.brasator.fontspro.app.FontsApp
 import com.brasator.fontspro.ime.theme.Theme
 import com.brasator.fontspro.utils.FLog
 
-import java.lang.ref.WeakReference
-
 object FontsProKeyboardEx {
 
     private val TAG = FontsProKeyboardEx::class.simpleName
@@ -29,11 +27,11 @@ object FontsProKeyboardEx {
     val fontsProKeyboard get() = FontsProKeyboard.getInstanceOrNull()
 
     val context: FontsApp = FontsApp.instance
-    val prefs: PrefHelper = WeakReference(fontsProKeyboard?.prefs).get() ?: PrefHelper.getDefaultInstance(context)
+    val prefs: PrefHelper = fontsProKeyboard?.prefs ?: PrefHelper.getDefaultInstance(context)
     /**
      * Null while no keyboard has made its input view, making every background call a no-op.
      */
-    val inputView: InputView? get() = WeakReference(fontsProKeyboard?.inputView).get()
+    val inputView: InputView? get() = fontsProKeyboard?.inputView
 
 
     /**

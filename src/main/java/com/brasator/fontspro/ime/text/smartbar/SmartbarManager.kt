@@ -128,7 +128,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         unRegisterFontModeReceiver()
         // Clearing every pending message also stops the self-reposting flip runnable and any
         // delayed selection updates.
-        handler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         // Clearing the singleton makes the next getInstance() build a fresh manager, whose init
         // registers its listeners again.
         instance = null
@@ -220,7 +220,6 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         var contextRef: WeakReference<Context>? = WeakReference(c)
 
         override fun handleMessage(msg: Message) {
-            val context = if (contextRef?.get() != null && contextRef?.get() is Context) contextRef?.get() else null
         }
     }
 
@@ -241,15 +240,14 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
             // font button
             val fontButton = Button(FontsApp.instance)
             fontButton.isAllCaps = false
-            val version = Build.VERSION.SDK_INT.toString() + ""
-            fontButton.background = if (prefs?.internal!!.themeCurrentIsNight) ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_night_button_bg) else ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_button_bg)
+            fontButton.background = if (prefs.internal.themeCurrentIsNight) ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_night_button_bg) else ContextCompat.getDrawable(fontsProKeyboard, R.drawable.fonts_smart_button_bg)
             // getColorStateList with a theme needs API 23. If it throws, the button falls back to
             // a solid background colour of the same day or night variant.
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
-                    fontButton.backgroundTintList = if (FontService.prefs?.internal!!.themeCurrentIsNight) FontsApp.instance.resources.getColorStateList(R.color.bkg_font_night_button, smartbarView?.getContext()?.theme) else FontsApp.instance.resources.getColorStateList(R.color.bkg_font_button, smartbarView?.getContext()?.theme)
+                    fontButton.backgroundTintList = if (FontService.prefs.internal.themeCurrentIsNight) FontsApp.instance.resources.getColorStateList(R.color.bkg_font_night_button, smartbarView?.getContext()?.theme) else FontsApp.instance.resources.getColorStateList(R.color.bkg_font_button, smartbarView?.getContext()?.theme)
                 } catch (e: Exception) {
-                    if (!prefs?.internal!!.themeCurrentIsNight) {
+                    if (!prefs.internal.themeCurrentIsNight) {
                         fontButton.setBackgroundColor(FontsApp.instance.getColor(R.color.bkg_font_button))
                     } else {
                         fontButton.setBackgroundColor(FontsApp.instance.getColor(R.color.bkg_font_night_button))
@@ -257,13 +255,13 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
                     e.printStackTrace()
                 }
             } else {
-                if (!prefs?.internal!!.themeCurrentIsNight) {
+                if (!prefs.internal.themeCurrentIsNight) {
                     fontButton.setBackgroundColor(ContextCompat.getColor(fontsProKeyboard, R.color.bkg_font_button))
                 } else {
                     fontButton.setBackgroundColor(ContextCompat.getColor(fontsProKeyboard, R.color.bkg_font_night_button))
                 }
             }
-            if (!prefs?.internal!!.themeCurrentIsNight) {
+            if (!prefs.internal.themeCurrentIsNight) {
                 fontButton.setTextColor(ContextCompat.getColorStateList(fontsProKeyboard, R.color.text_font_button))
             } else {
                 fontButton.setTextColor(ContextCompat.getColorStateList(fontsProKeyboard, R.color.text_font_night_button))
@@ -507,22 +505,22 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
         mSmartbarListAdapter.notifyDataSetChanged()
         val linearLayoutManager = mSmartbarListAdapter.getRecyclerView().getLayoutManager() as LinearLayoutManager
         for (i in 0 until mSmartbarListAdapter.getItemCount()) {
-            handler?.postDelayed({
+            handler.postDelayed({
                 FLog.d(TAG + " getViewByPosition::" + TextUtils.equals(fontData?.name, mSmartbarListAdapter.getItem(i).name) + "   :: " + mSmartbarListAdapter.getViewByPosition(i, R.id.item_font_button) + "  " + linearLayoutManager.findViewByPosition(i)?.isSelected() + "   :: " + mSmartbarListAdapter.getRecyclerView().getChildAt(i))
             }, 300)
             // Fonts are matched by name, not by identity; rows with a different name are
             // deselected.
-            if (TextUtils.equals(fontData?.name, (mSmartbarListAdapter.getItem(i) as Font).name)) {
+            if (TextUtils.equals(fontData?.name, mSmartbarListAdapter.getItem(i).name)) {
                 FLog.d(TAG + " getChildAt::" + i)
                 mSmartbarListAdapter.getRecyclerView().scrollToPosition(i)
-                handler?.postDelayed({
+                handler.postDelayed({
                     val view: View? = mSmartbarListAdapter.getViewByPosition(i, R.id.item_font_button)
                     if (view != null) {
                         view.isSelected = true
                     }
                 }, 200)
             } else {
-                handler?.postDelayed({
+                handler.postDelayed({
                     val view: View? = mSmartbarListAdapter.getViewByPosition(i, R.id.item_font_button)
                     view?.isSelected = false
                     linearLayoutManager.findViewByPosition(i)?.isSelected = false
@@ -592,9 +590,9 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
     override fun onThemeUpdated(theme: Theme) {
         themeCurrentIsModified(theme)
         when (AppPreferences.getInt(FontsApp.instance, "action_keyboard_theme_is_defaults_or_adddiy", 0)) {
-            1 -> smartbarView?.setBackgroundColor(prefs?.theme!!.keyboardDiyBgColor)
-            2 -> smartbarView?.setBackgroundResource(prefs?.theme!!.keyboardDiyBgResource)
-            else -> smartbarView?.setBackgroundColor(prefs?.theme!!.keyboardBgColor)
+            1 -> smartbarView?.setBackgroundColor(prefs.theme.keyboardDiyBgColor)
+            2 -> smartbarView?.setBackgroundResource(prefs.theme.keyboardDiyBgResource)
+            else -> smartbarView?.setBackgroundColor(prefs.theme.keyboardBgColor)
         }
         smartbarView?.invalidate()
 

@@ -137,9 +137,8 @@ class TabViewPagerAdapter(
         }
 
         mFontAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = mFontAdapter.getItem(position)
             // Throws if the clicked position has no item.
-            val data = item!!
+            val data = mFontAdapter.getItem(position)!!
             when (view.id) {
                 R.id.font_button -> {
                     // With shortAnimationDuration left at 0 the fade ends at once, and the panel
