@@ -28,6 +28,7 @@ import com.brasator.fontspro.base.Font
 import com.brasator.fontspro.ime.core.FontService
 import com.brasator.fontspro.ime.core.FontsProKeyboard
 import com.brasator.fontspro.ime.core.PrefHelper
+import com.brasator.fontspro.ime.core.TextInputManager
 import com.brasator.fontspro.ime.text.key.KeyData
 import com.brasator.fontspro.ime.text.key.KeyType
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
@@ -178,7 +179,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
                 return when (mFontAdapter.getItemViewType(position)) {
                     ITEM_TYPE_MATERIAL -> ITEM_SPANCOUNT_3
                     // font items take a single column
-                    2 -> ITEM_SPANCOUNT_1
+                    FontAdapter.ITEM_FONTS -> ITEM_SPANCOUNT_1
                     else -> ITEM_SPANCOUNT_3
                 }
             }
@@ -196,7 +197,7 @@ class CoolFontKeyboardView @JvmOverloads constructor(
                             mFontData.font, fontsProKeyboard?.smartbarManager?.mHFontsView!!,
                             view, fontsProKeyboard?.smartbarManager?.fontButtons!!, true)
                         val localBroadcastManager = LocalBroadcastManager.getInstance(FontsApp.instance.getApplicationContext())
-                        localBroadcastManager.sendBroadcast(Intent("action_change_normal"))
+                        localBroadcastManager.sendBroadcast(Intent(TextInputManager.ACTION_CHANGE_FONT))
 
                         // The event name is the font name. The non-null assertion holds because
                         // the check above rejects a null or empty name.

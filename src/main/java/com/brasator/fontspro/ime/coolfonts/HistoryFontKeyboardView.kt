@@ -28,6 +28,7 @@ import com.brasator.fontspro.base.Font
 import com.brasator.fontspro.ime.core.FontService
 import com.brasator.fontspro.ime.core.FontsProKeyboard
 import com.brasator.fontspro.ime.core.PrefHelper
+import com.brasator.fontspro.ime.core.TextInputManager
 import com.brasator.fontspro.ime.text.key.KeyData
 import com.brasator.fontspro.ime.text.key.KeyType
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
@@ -188,8 +189,8 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
         gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 when (mFontAdapter.getItemViewType(position)) {
-                    1 -> return ITEM_SPANCOUNT_3
-                    2 -> return ITEM_SPANCOUNT_1
+                    ITEM_TYPE_MATERIAL -> return ITEM_SPANCOUNT_3
+                    FontAdapter.ITEM_FONTS -> return ITEM_SPANCOUNT_1
                     else -> return ITEM_SPANCOUNT_3
                 }
             }
@@ -210,7 +211,7 @@ class HistoryFontKeyboardView @SuppressLint("ClickableViewAccessibility") @JvmOv
                                 view, fontsProKeyboard?.smartbarManager?.fontButtons!!, true
                             )
                             LocalBroadcastManager.getInstance(FontsApp.instance.applicationContext)
-                                .sendBroadcast(Intent("action_change_normal"))
+                                .sendBroadcast(Intent(TextInputManager.ACTION_CHANGE_FONT))
                             // The analytics event name is the font's own name.
                             FirebaseAnalytics.getInstance(FontsApp.instance).logEvent(mFontsData.font!!.name!!, null)
                         }

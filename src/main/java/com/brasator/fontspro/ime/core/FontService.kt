@@ -30,6 +30,7 @@ import com.brasator.fontspro.font.Serif
 import com.brasator.fontspro.font.SerifBold
 import com.brasator.fontspro.font.SmallCaps
 import com.brasator.fontspro.font.Wave
+import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
 import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.utils.GoogleAnalyticsUtils
 import com.brasator.fontspro.utils.JsonUtils
@@ -121,8 +122,8 @@ class FontService {
         get() = null
         set(value) {
             // Add font to the history list and persist it
-            historyList += FontData(2).apply {
-                itemChildType = 2
+            historyList += FontData(FontAdapter.ITEM_FONTS).apply {
+                itemChildType = FontAdapter.ITEM_FONTS
                 fontName = value?.name
                 font = CoolFontResouce(value?.defaultImpl ?: Font.DefaultImpl())
             }
@@ -141,8 +142,8 @@ class FontService {
             val resources = fontOrder
             for (i in resources.indices) {
                 val font = resources[i]
-                val fontData = FontData(2)
-                fontData.itemChildType = 2
+                val fontData = FontData(FontAdapter.ITEM_FONTS)
+                fontData.itemChildType = FontAdapter.ITEM_FONTS
                 fontData.fontName = font.name
                 fontData.font = Font(font.defaultImpl)
                 list.add(fontData)
@@ -213,7 +214,7 @@ class FontService {
             val fontDataStr = gson!!.toJson(objs[i])
             val fontData = gson!!.fromJson(fontDataStr, FontData::class.java)
 
-            fontData.itemChildType = 2
+            fontData.itemChildType = FontAdapter.ITEM_FONTS
             val resources = fontOrder
             for (j in resources.indices) {
                 // Matching is by name against the current fontOrder. Names not found keep the impl

@@ -38,6 +38,7 @@ import com.brasator.fontspro.ime.core.EditorInstance
 import com.brasator.fontspro.ime.core.FontService
 import com.brasator.fontspro.ime.core.FontsProKeyboard
 import com.brasator.fontspro.ime.core.PrefHelper
+import com.brasator.fontspro.ime.core.TextInputManager
 import com.brasator.fontspro.ime.text.keyboard.KeyboardMode
 import com.brasator.fontspro.ime.text.smartbar.adpter.FontAdapter
 import com.brasator.fontspro.ime.text.smartbar.adpter.TabViewPagerAdapter
@@ -430,7 +431,7 @@ class SmartbarManager private constructor() : SpellCheckerSession.SpellCheckerSe
 
         // A null font leaves the current font unchanged, but the change broadcast is still sent.
         font?.let { FontService.setCurrentFont(it) }
-        val intent = Intent("action_change_normal")
+        val intent = Intent(TextInputManager.ACTION_CHANGE_FONT)
         LocalBroadcastManager.getInstance(FontsApp.instance.applicationContext).sendBroadcast(intent)
     }
 

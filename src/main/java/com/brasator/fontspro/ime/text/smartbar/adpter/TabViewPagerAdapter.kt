@@ -20,6 +20,7 @@ import com.brasator.fontspro.app.FontsApp
 import com.brasator.fontspro.base.Font
 import com.brasator.fontspro.ime.core.FontService
 import com.brasator.fontspro.ime.core.PrefHelper
+import com.brasator.fontspro.ime.core.TextInputManager
 import com.brasator.fontspro.ime.text.smartbar.SmartbarView
 import com.brasator.fontspro.ime.text.smartbar.bean.FontData
 import com.brasator.fontspro.ime.theme.Theme
@@ -114,7 +115,7 @@ class TabViewPagerAdapter(
     ) {
         // A new three-column grid is built on every bind, and the field keeps only the last one.
         gridLayoutManager = GridLayoutManager(mMoreList.context, ITEM_SPANCOUNT_3)
-        val fontData = FontData(1)
+        val fontData = FontData(FontAdapter.ITEM_TITLE)
         fontData.fontName = FontsApp.instance.resources.getString(R.string.app_fonts_title)
         list.clear()
         list.add(0, fontData)
@@ -129,8 +130,8 @@ class TabViewPagerAdapter(
                 val type = mFontAdapter.getItemViewType(position)
                 // Items of type 2 take a single column, all others span the full row
                 return when (type) {
-                    2 -> ITEM_SPANCOUNT_1
-                    1 -> ITEM_SPANCOUNT_3
+                    FontAdapter.ITEM_FONTS -> ITEM_SPANCOUNT_1
+                    FontAdapter.ITEM_TITLE -> ITEM_SPANCOUNT_3
                     else -> ITEM_SPANCOUNT_3
                 }
             }
@@ -167,7 +168,7 @@ class TabViewPagerAdapter(
                         )
                         // Sent after selectFont, so local receivers see the new selection.
                         LocalBroadcastManager.getInstance(FontsApp.instance.applicationContext)
-                            .sendBroadcast(Intent("action_change_normal"))
+                            .sendBroadcast(Intent(TextInputManager.ACTION_CHANGE_FONT))
                         FirebaseAnalytics.getInstance(FontsApp.instance)
                             .logEvent(font.name!!, null)
                     }
