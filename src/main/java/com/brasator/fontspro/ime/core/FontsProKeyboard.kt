@@ -24,6 +24,11 @@ import com.brasator.fontspro.ui.input.InputKeyboardActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
+ * Shared across this module; null until a keyboard instance is stored.
+ */
+internal var fontsProKeyboardInstance: FontsProKeyboard? = null
+
+/**
  * The keyboard: the input method service that the manifest names. It makes the input view
  * (smartbar, letters, lock overlay, cool-font panel) and tells each [EventListener] (the text
  * input, smartbar, cool-font and lock managers it creates, and views that register) what happens

@@ -1,1 +1,0 @@
-package com.brasator.fontspro.ime.text.layout
