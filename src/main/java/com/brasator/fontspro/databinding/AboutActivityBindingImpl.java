@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 
 public class AboutActivityBindingImpl extends AboutActivityBinding {
@@ -71,15 +72,15 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 3, 10 and 1 match the notifyPropertyChanged ids in the setters. Any other
-        // id returns false and leaves the binding unchanged.
-        if (3 == variableId) {
+        // Each variable id matches the notifyPropertyChanged id in its setter. Any other id
+        // returns false and leaves the binding unchanged.
+        if (BR.fontbean == variableId) {
             setFontbean((com.brasator.fontspro.base.Font) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.brasator.fontspro.ui.about.viewmodel.AboutActivityViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fontbean);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override

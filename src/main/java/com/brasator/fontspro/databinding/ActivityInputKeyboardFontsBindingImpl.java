@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 
 /**
@@ -78,19 +79,19 @@ public class ActivityInputKeyboardFontsBindingImpl extends ActivityInputKeyboard
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. Only setClik and setName request a rebind.
-        if (2 == variableId) {
+        if (BR.clik == variableId) {
             setClik((com.brasator.fontspro.ui.input.InputKeyboardActivity.ClickProxy) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.input_vm == variableId) {
             setInputVm((com.brasator.fontspro.ui.input.viewmodel.InputKeyboardActivityViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.name == variableId) {
             setName((androidx.lifecycle.LiveData<java.lang.String>) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.theme_bean == variableId) {
             setThemeBean((com.brasator.fontspro.data.FontThemeBean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.map == variableId) {
             setMap((androidx.databinding.ObservableMap<java.lang.String, java.lang.Object>) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityInputKeyboardFontsBindingImpl extends ActivityInputKeyboard
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clik);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class ActivityInputKeyboardFontsBindingImpl extends ActivityInputKeyboard
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Override

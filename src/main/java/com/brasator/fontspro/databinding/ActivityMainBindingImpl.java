@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
@@ -64,7 +65,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of main_vm
-        if (6 == variableId) {
+        if (BR.main_vm == variableId) {
             setMainVm((com.brasator.fontspro.ui.main.MainActivityViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 
 public class LayoutLauncherBindingImpl extends LayoutLauncherBinding {
@@ -66,7 +67,7 @@ public class LayoutLauncherBindingImpl extends LayoutLauncherBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of launcher_vm
-        if (5 == variableId) {
+        if (BR.launcher_vm == variableId) {
             setLauncherVm((com.brasator.fontspro.ui.launcher.LauncherActivityViewModel) variable);
         }
         else {

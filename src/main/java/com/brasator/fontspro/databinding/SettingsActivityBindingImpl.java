@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 import com.brasator.fontspro.ui.settings.viewmodel.SettingsActivityViewModel;
 
@@ -79,7 +80,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
     // vm of the wrong type throws ClassCastException.
     boolean variableSet = true;
     // variable id of vm
-    if (10 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.brasator.fontspro.ui.settings.viewmodel.SettingsActivityViewModel) variable);
     }
     else {

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brasator.fontspro.BR;
 import com.brasator.fontspro.R;
 import com.brasator.fontspro.base.viewmodel.BaseViewModel;
 import com.brasator.fontspro.ime.text.smartbar.SmartbarView;
@@ -103,7 +104,7 @@ public class SmartbarBindingImpl extends SmartbarBinding {
     // throws ClassCastException.
     boolean variableSet = true;
     // variable id of vm
-    if (10 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.brasator.fontspro.base.viewmodel.BaseViewModel) variable);
     }
     else {
