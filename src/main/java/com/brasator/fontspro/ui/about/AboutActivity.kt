@@ -3,6 +3,7 @@ package com.brasator.fontspro.ui.about
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import com.brasator.fontspro.BR
 import com.brasator.fontspro.R
 import com.brasator.fontspro.base.DataBindingConfig
 import com.brasator.fontspro.base.activity.BaseActivity
@@ -41,7 +42,7 @@ class AboutActivity : BaseActivity<AboutActivityBinding, AboutActivityViewModel>
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.about_activity, 10, mModel)
+        return DataBindingConfig(R.layout.about_activity, BR.vm, mModel)
     }
 
     /**

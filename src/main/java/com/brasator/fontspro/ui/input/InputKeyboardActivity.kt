@@ -43,6 +43,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.brasator.fontspro.BR
 import com.brasator.fontspro.R
 import com.brasator.fontspro.app.AppConstant
 import com.brasator.fontspro.app.AppPreferences
@@ -100,9 +101,9 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_input_keyboard_fonts, 4, mModel)
-            .addBindingParam(9, FontThemeBean(1))
-            .addBindingParam(2, ClickProxy())
+        return DataBindingConfig(R.layout.activity_input_keyboard_fonts, BR.input_vm, mModel)
+            .addBindingParam(BR.theme_bean, FontThemeBean(1))
+            .addBindingParam(BR.clik, ClickProxy())
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
