@@ -102,7 +102,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_input_keyboard_fonts, BR.input_vm, mModel)
-            .addBindingParam(BR.theme_bean, FontThemeBean(1))
+            .addBindingParam(BR.theme_bean, FontThemeBean(FontsThemeAdapter.ITEM_INPUT_KEYBOARD))
             .addBindingParam(BR.clik, ClickProxy())
     }
 
@@ -189,15 +189,15 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     private val gridLayoutManager: GridLayoutManager get() {
         val layoutManager = GridLayoutManager(findViewById<RecyclerView>(R.id.rv_input_fonts).context, 2)
-        // Two-column grid: types 4 and 6 take one column, so two sit side by side; type 5 and
-        // every other type span the full row.
+        // Two-column grid: themes and gold themes take one column, so two sit side by side; ads
+        // and every other type span the full row.
         layoutManager.orientation = GridLayoutManager.VERTICAL
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (fontsThemeAdapter.getItemViewType(position)) {
-                    4 -> 1
-                    5 -> 2
-                    6 -> 1
+                    FontsThemeAdapter.ITEM_THEME -> 1
+                    FontsThemeAdapter.ITEM_AD -> 2
+                    FontsThemeAdapter.ITEM_GOLD_THEME -> 1
                     else -> 2
                 }
             }
@@ -206,36 +206,36 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     }
 
     override fun initEventAndData() {
-        FontThemeBean(3).also { it.title = getString(R.string.new_keyboard_theme) }
+        FontThemeBean(FontsThemeAdapter.ITEM_TITLE).also { it.title = getString(R.string.new_keyboard_theme) }
         mBinding.tvData.text = mModel.name.value
         // Order of entries: two header types, a title, the gold themes, a second title, then the
         // hot themes.
-        data.add(FontThemeBean(1))
-        data.add(FontThemeBean(2))
-        data.add(FontThemeBean(3).also { it.title = getString(R.string.new_keyboard_theme) })
+        data.add(FontThemeBean(FontsThemeAdapter.ITEM_INPUT_KEYBOARD))
+        data.add(FontThemeBean(FontsThemeAdapter.ITEM_THEME_COLOR))
+        data.add(FontThemeBean(FontsThemeAdapter.ITEM_TITLE).also { it.title = getString(R.string.new_keyboard_theme) })
         for (i in mGoldThemeList.indices) {
-            val style = FontThemeBean(6)
+            val style = FontThemeBean(FontsThemeAdapter.ITEM_GOLD_THEME)
             style.themeBean = mGoldThemeList[i]
             val format = String.format(getString(R.string.fonts_pro_gold_theme_style), i)
             style.name = format
             data.add(style)
         }
-        data.add(FontThemeBean(3).also { it.title = getString(R.string.hot_theme) })
+        data.add(FontThemeBean(FontsThemeAdapter.ITEM_TITLE).also { it.title = getString(R.string.hot_theme) })
         val list: ArrayList<Int> = shuffleList()
         for (i in list.indices) {
-            // A type-5 entry is inserted before the theme at index 4, so that theme still follows
+            // An ad entry is inserted before the theme at index 4, so that theme still follows
             // it.
             if (4 == i) {
-                val style = FontThemeBean(5)
+                val style = FontThemeBean(FontsThemeAdapter.ITEM_AD)
                 data.add(style)
             }
-            // Within 6..14 only i == 12 is a multiple of 12, so at that index a full-width type-5
-            // entry is added instead of a type-4 theme.
+            // Within 6..14 only i == 12 is a multiple of 12, so at that index a full-width ad
+            // entry is added instead of a theme.
             if (6 <= i && 14 >= i && i % 12 == 0) {
-                val style = FontThemeBean(5)
+                val style = FontThemeBean(FontsThemeAdapter.ITEM_AD)
                 data.add(style)
             } else {
-                val style = FontThemeBean(4)
+                val style = FontThemeBean(FontsThemeAdapter.ITEM_THEME)
                 style.theme = list[i]
                 // The name comes from the position i, not from list[i], and it is also the key of
                 // the unlock flag, so the flag follows the slot in this list rather than the theme
@@ -630,7 +630,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     inner class ClickProxy() {
         fun setTitleData() {
-            val style = FontThemeBean(3)
+            val style = FontThemeBean(FontsThemeAdapter.ITEM_TITLE)
             style.title = "New Keyboard Theme 2"
             mBinding.themeBean = style
             Toast.makeText(this@InputKeyboardActivity, "click()->" + "setTitleData()", Toast.LENGTH_SHORT).show()
