@@ -173,25 +173,25 @@ abstract class BaseActivity<T : ViewDataBinding, V : ViewModel> :
 
         override fun handleMessage(msg: Message) {
             when {
-                // 446 (return to the app) starts MainActivity's pending relaunch intent.
-                msg.what == 446 -> {
+                // Return to the app: starts MainActivity's pending relaunch intent.
+                msg.what == MainActivity.KEY_MESSAGE_RETURN_TO_APP -> {
                     val activity: Activity? = mWeak.get()
                     if (activity is MainActivity) {
                         // The intent is cleared after starting, so each assigned intent is
                         // launched only once.
-                        if ((mWeak.get() as MainActivity).reLaunchTaskIntent != null) {
-                            (mWeak.get() as MainActivity).startActivity((mWeak.get() as MainActivity).reLaunchTaskIntent)
-                            (mWeak.get() as MainActivity).reLaunchTaskIntent = null
-                            (mWeak.get() as MainActivity).setupButtons()
+                        if (activity.reLaunchTaskIntent != null) {
+                            activity.startActivity(activity.reLaunchTaskIntent)
+                            activity.reLaunchTaskIntent = null
+                            activity.setupButtons()
                         }
                     } else if (activity is LauncherActivity) {
                     }
                 }
 
-                // Every message other than 446 and 447 falls back to the default handling.
-                msg.what != 447 -> super.handleMessage(msg)
+                // Every message other than these two falls back to the default handling.
+                msg.what != MainActivity.KEY_MESSAGE_UNREGISTER_LISTENER -> super.handleMessage(msg)
 
-                // 447 (unregister after 45 s) stops watching the secure settings.
+                // Unregister (45 s after the last enable tap): stops watching the secure settings.
                 else -> {
                     val mainActivity: MainActivity? = mWeak.get() as? MainActivity
                     mainActivity?.unregisterSettingsObserverNow()
