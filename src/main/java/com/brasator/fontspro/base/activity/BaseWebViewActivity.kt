@@ -60,11 +60,11 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
         super.onCreate(savedInstanceState)
         single_pager = findViewById(R.id.single_pager);
         progressBar = findViewById(R.id.progress_bar_web)
-        titleView = findViewById(R.id.title_text) as TextView
-        title_right_btn = findViewById(R.id.title_right_btn) as ImageButton
-        mWebView = findViewById(R.id.webView) as WebView
+        titleView = findViewById(R.id.title_text)
+        title_right_btn = findViewById(R.id.title_right_btn)
+        mWebView = findViewById(R.id.webView)
         nonVideoLayout = findViewById(R.id.nonVideoLayout)
-        videoLayout = findViewById(R.id.videoLayout) as ViewGroup
+        videoLayout = findViewById(R.id.videoLayout)
         loadingView = layoutInflater.inflate(R.layout.view_loading_video, null)
 
         initWebViewCache()
@@ -195,7 +195,7 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
         mWebView.onResume()
         // Runs on each resume; setOnClickListener replaces the earlier listener, so close never
         // fires twice.
-        val title_close = findViewById(R.id.title_close) as ImageButton
+        val title_close = findViewById<ImageButton>(R.id.title_close)
         title_close.setOnClickListener(mTitleCloseOnClickListener)
     }
 

@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity<AboutActivityBinding, AboutActivityViewModel>
      * The version text is a fixed literal and does not follow the build's version name.
      */
     fun subscribeUi(binding: AboutActivityBinding) {
-        (mModel as AboutActivityViewModel).appVersion.set("Version : 1.7.5")
+        mModel.appVersion.set("Version : 1.7.5")
     }
 
     private fun initView() {

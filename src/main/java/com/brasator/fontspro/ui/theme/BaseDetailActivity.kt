@@ -531,7 +531,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
         val hasError: Boolean
         if (ad is UnifiedNativeAd) {
             val headline =
-                (ad as UnifiedNativeAd?)!!.headline
+                ad.headline
             hasError = TextUtils.isEmpty(headline)
             mNativeAdView = nativeAdCard(ad)
         } else if (ad is View) {
@@ -602,14 +602,14 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
                     // A View can have only one parent, and addView throws if it already has one.
                     // So the ad view is detached from any previous parent before it is added.
                     if (group.parent != null && group.parent is ViewGroup) {
-                        group.removeView(adview as View?)
+                        group.removeView(adview)
                         (group.parent as ViewGroup).removeAllViews()
                     }
                 }
                 // Only a UnifiedNativeAdView is displayed. Other result types leave the container
                 // empty.
                 if (adview != null && adview is UnifiedNativeAdView) {
-                    unifiedNativeAdView = adview as UnifiedNativeAdView?
+                    unifiedNativeAdView = adview
                     if (mAdContainerView != null) mAdContainerView!!.addView(
                         unifiedNativeAdView
                     )

@@ -55,7 +55,7 @@ public abstract class MADAdmobBrandInterstitialActivity extends MADBrandIntersti
     @Override
     public boolean inflateView() {
         super.inflateView();
-        FrameLayout container = (FrameLayout) findViewById(R.id.ad_container);
+        FrameLayout container = findViewById(R.id.ad_container);
         View adView = MADAdController.getInstance().wrapUnifiedAdView(this, mNativeAd);
         if (adView != null) {
             container.removeAllViews();

@@ -45,11 +45,11 @@ public abstract class MADBrandInterstitialActivity extends AppCompatActivity {
      * version always returns true.
      */
     public boolean inflateView() {
-        TextView brandNameView = (TextView) findViewById(R.id.brand_name);
+        TextView brandNameView = findViewById(R.id.brand_name);
         if (brandNameView != null) {
             brandNameView.setText(getDisplayString());
         }
-        ImageView brandIconView = (ImageView) findViewById(R.id.brand_icon);
+        ImageView brandIconView = findViewById(R.id.brand_icon);
         if (brandIconView != null) {
             brandIconView.setImageResource(getDisplayIconId());
         }

@@ -286,7 +286,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
                     // container before it is added here; otherwise addView throws.
                     if (currentAdView.parent != null) {
                         if (currentAdView.parent is ViewGroup) {
-                            currentAdView.removeView(adView as View?)
+                            currentAdView.removeView(adView)
                             (currentAdView.parent as ViewGroup).removeAllViews()
                         }
                     }
