@@ -166,9 +166,9 @@ class LauncherActivity: Hilt_LauncherActivity() {
      * that. Otherwise open the main setup screen.
      */
     private fun jumpEvent() {
-        val currentInputMethod = FontsApp.instance
-        if (currentInputMethod != null && SetupSupportUtils.isThisKeyboardSetAsDefaultIME(
-                currentInputMethod
+        val app = FontsApp.instance
+        if (app != null && SetupSupportUtils.isThisKeyboardSetAsDefaultIME(
+                app
             )
         ) {
             val context = FontsApp.instance

@@ -109,7 +109,7 @@ open class MainActivity : Hilt_MainActivity() {
         backTaskHandler.removeMessages(KEY_MESSAGE_RETURN_TO_APP)
         unregisterSettingsObserverNow()
         if (lasterLoadTime != 0L && System.currentTimeMillis() - lasterLoadTime > REFERSH_TIME) {
-            val currentInputMethod = FontsApp.isFirstRun
+            val isFirstRun = FontsApp.isFirstRun
         }
     }
 
@@ -126,10 +126,10 @@ open class MainActivity : Hilt_MainActivity() {
 
     fun setupButtons() {
 
-        val currentInputMethod = FontsApp.instance
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(currentInputMethod)
-        firebaseAnalytics.setUserProperty("kb_set_as_default", SetupSupportUtils.isThisKeyboardSetAsDefaultIME(currentInputMethod).toString())
-        FirebaseAnalytics.getInstance(currentInputMethod).setUserProperty("kb_enabled", SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod).toString())
+        val app = FontsApp.instance
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(app)
+        firebaseAnalytics.setUserProperty("kb_set_as_default", SetupSupportUtils.isThisKeyboardSetAsDefaultIME(app).toString())
+        FirebaseAnalytics.getInstance(app).setUserProperty("kb_enabled", SetupSupportUtils.isThisKeyboardEnabled(app).toString())
         val changeButton = findViewById<View>(R.id.change_button)
         changeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -137,26 +137,26 @@ open class MainActivity : Hilt_MainActivity() {
             }
         })
         // Exactly one of the two buttons is enabled: enable until the keyboard is on, then change.
-        changeButton.isEnabled = SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod)
+        changeButton.isEnabled = SetupSupportUtils.isThisKeyboardEnabled(app)
         val enableButton = findViewById<View>(R.id.enable_button)
         enableButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 this@MainActivity.enableKeyboard()
             }
         })
-        enableButton.isEnabled = !SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod)
+        enableButton.isEnabled = !SetupSupportUtils.isThisKeyboardEnabled(app)
         if (enableButton.isEnabled) {
             findViewById<View>(R.id.checkmark).visibility = View.INVISIBLE
         } else {
             findViewById<View>(R.id.checkmark).visibility = View.VISIBLE
         }
-        if (SetupSupportUtils.isThisKeyboardEnabled(currentInputMethod)) {
-            FirebaseAnalytics.getInstance(currentInputMethod)
+        if (SetupSupportUtils.isThisKeyboardEnabled(app)) {
+            FirebaseAnalytics.getInstance(app)
                 .logEvent("kb_enabled", null)
         }
-        FLog.d("setupButtons isThisKeyboardSetAsDefaultIME " + SetupSupportUtils.isThisKeyboardSetAsDefaultIME(currentInputMethod))
-        if (SetupSupportUtils.isThisKeyboardSetAsDefaultIME(currentInputMethod)) {
-            FirebaseAnalytics.getInstance(currentInputMethod).logEvent("kb_set_as_default", null)
+        FLog.d("setupButtons isThisKeyboardSetAsDefaultIME " + SetupSupportUtils.isThisKeyboardSetAsDefaultIME(app))
+        if (SetupSupportUtils.isThisKeyboardSetAsDefaultIME(app)) {
+            FirebaseAnalytics.getInstance(app).logEvent("kb_set_as_default", null)
             JumpUtils.jumpToInputKeyboard(this)
         }
     }
