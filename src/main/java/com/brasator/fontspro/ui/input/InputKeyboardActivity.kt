@@ -89,11 +89,11 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     private val fontsThemeAdapter: FontsThemeAdapter by lazy { FontsThemeAdapter(data, this) }
     private var updateFontModeBroadcastReceiver: UpdateFontModeBroadcastReceiver? = null
     var alertDialog: AlertDialog? = null
-    var showG = false
+    var isGuideShown = false
     private var rewardedAd: RewardedAd? = null
     private var coins = 0
     private val REWARDED_TEST_ID = "ca-app-pub-3940256099942544/5224354917"
-    lateinit var myDirectory: File
+    lateinit var cropFile: File
     private val TAG: String = InputKeyboardActivity::class.java.simpleName
     val data = mutableListOf<FontThemeBean>()
     override fun initViewModel() {
@@ -132,7 +132,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     }
 
     public override fun onViewCreated() {
-        createdDirectory()
+        initCropFile()
         findViewById<RecyclerView>(R.id.rv_input_fonts)?.run {
             this.adapter = fontsThemeAdapter
             this.animation = null
@@ -183,8 +183,8 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
         }
     }
 
-    private fun createdDirectory() {
-        myDirectory = File(cacheDir, "fontspro_keyboard_theme.jpg")
+    private fun initCropFile() {
+        cropFile = File(cacheDir, "fontspro_keyboard_theme.jpg")
     }
 
     private val gridLayoutManager: GridLayoutManager get() {
@@ -288,8 +288,8 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     }
 
     private fun showGuideView() {
-        // showG is set in onShown, so calls made after the first display return here.
-        if (showG) return
+        // isGuideShown is set in onShown, so calls made after the first display return here.
+        if (isGuideShown) return
         val builder: GuideBuilder = GuideBuilder()
             .setTargetView(findViewById(R.id.bt_layer_frends_more))
             .setAlpha(150)
@@ -297,7 +297,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
             .setHighTargetPadding(10)
             .setAutoDismiss(true).setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
-                    showG = true
+                    isGuideShown = true
                     val more = findViewById<Button>(R.id.bt_layer_frends_more)
                     more.visibility = View.VISIBLE
                 }
@@ -334,15 +334,15 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
         val more = findViewById<Button>(R.id.bt_layer_frends_more)
         val viewTreeObserver = more.rootView.viewTreeObserver
         // This listener fires on every layout pass until the keyboard shows, then removes itself;
-        // showG stops the guide from showing again once it has appeared.
+        // isGuideShown stops the guide from showing again once it has appeared.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            val rectr = Rect()
+            val rect = Rect()
             var visibleThreshold: Int = Math.round(CommonUtils.dp2px(resources, 100f))
             override fun onGlobalLayout() {
-                activityRoot.getWindowVisibleDisplayFrame(rectr)
+                activityRoot.getWindowVisibleDisplayFrame(rect)
                 // The keyboard counts as shown when the root is taller than the visible frame by
                 // more than 100dp, e.g. root 2000px minus visible 1200px = 800px.
-                val heightDiff: Int = activityRoot.rootView.height - rectr.height()
+                val heightDiff: Int = activityRoot.rootView.height - rect.height()
                 // 如果高度差超过可视阈值，则判定键盘弹出
                 if (heightDiff > visibleThreshold) {
                     showGuideView()
@@ -397,7 +397,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // If still denied, shows a message and asks again; on grant, myDirectory is set again. An
+        // If still denied, shows a message and asks again; on grant, cropFile is set again. An
         // empty result is a cancelled request and gets no answer.
         if (requestCode == REQUEST_EXTERNAL_STORAGE && grantResults.isNotEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -405,7 +405,7 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
                     Toast.makeText(this@InputKeyboardActivity, "Please grant permission to processed.", Toast.LENGTH_SHORT).show()
                     permissionDialog()
                 } else {
-                    createdDirectory()
+                    initCropFile()
                 }
             }
         }
@@ -431,10 +431,10 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
                         val filePathUri = data?.data ?: Uri.parse("")
                         val options = UCrop.Options()
                         options.setCompressionQuality(70)
-                        // Crops to a 3:2 aspect at quality 70 into myDirectory, which
+                        // Crops to a 3:2 aspect at quality 70 into cropFile, which
                         // onViewCreated must already have set; each crop overwrites the previous
                         // one.
-                        UCrop.of(filePathUri, Uri.fromFile(myDirectory))
+                        UCrop.of(filePathUri, Uri.fromFile(cropFile))
                             .withAspectRatio(3f, 2f)
                             .withOptions(options)
                             .start(this@InputKeyboardActivity)
@@ -557,11 +557,11 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the soft input before leaving for the detail screen.
         imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
-        var view = Item()
-        view.image = item.theme?.toString()
-        view.themeBean = item.themeBean
+        var themeItem = Item()
+        themeItem.image = item.theme?.toString()
+        themeItem.themeBean = item.themeBean
         // This assignment replaces the activity's own intent with the one for the detail screen.
-        intent = LibraryThemeDetailActivity.newIntent(this, view, "theme")
+        intent = LibraryThemeDetailActivity.newIntent(this, themeItem, "theme")
         ContextCompat.startActivity(this, intent, null)
         overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
     }
