@@ -21,7 +21,7 @@ class InputKeyboardActivityViewModel : BaseViewModel() {
      * Delegates to the repository created with this ViewModel, so every caller shares that one
      * instance.
      */
-    fun getLoginLiveData(): MediatorLiveData<Lcee<ProtocolBaseModel<Font>>> {
+    fun getFontLiveData(): MediatorLiveData<Lcee<ProtocolBaseModel<Font>>> {
         return inputKeyboardRepository.getFontLiveData()
     }
 }
