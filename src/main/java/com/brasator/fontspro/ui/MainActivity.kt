@@ -36,7 +36,7 @@ open class MainActivity : Hilt_MainActivity() {
     /**
      * Milliseconds, compared with lasterLoadTime in onStart.
      */
-    private val REFERSH_TIME = 6000
+    private val REFRESH_TIME = 6000
 
     /**
      * 0 means the task was never sent back with the back key. Set in onKeyDown.
@@ -108,7 +108,7 @@ open class MainActivity : Hilt_MainActivity() {
         // directly on focus.
         backTaskHandler.removeMessages(KEY_MESSAGE_RETURN_TO_APP)
         unregisterSettingsObserverNow()
-        if (lasterLoadTime != 0L && System.currentTimeMillis() - lasterLoadTime > REFERSH_TIME) {
+        if (lasterLoadTime != 0L && System.currentTimeMillis() - lasterLoadTime > REFRESH_TIME) {
             val isFirstRun = FontsApp.isFirstRun
         }
     }

@@ -21,10 +21,10 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
     companion object {
         val TYPE = "type"
         val RED_INTRODUCE = 100
-        val PRIVIATE = 200
+        val PRIVATE = 200
         val ESOTERICA = 300
-        val START_LIVE_PROTOCAL = 400
-        val WULIN_PROTOCAL = 500
+        val START_LIVE_PROTOCOL = 400
+        val WULIN_PROTOCOL = 500
 
         /**
          * Case-sensitive match anywhere in the string, query included; an empty url is always
@@ -37,7 +37,7 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
         /**
          * WebView 缓存路径设置
          */
-        private val APP_CACAHE_DIRNAME = "/webcache"
+        private val APP_CACHE_DIRNAME = "/webcache"
 
     }
 
@@ -83,7 +83,7 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
         mWebView.settings.databaseEnabled = true
         // Must match the path rebuilt in clearAllWebViewCache; e.g. filesDir
         // "/data/data/app/files" gives "/data/data/app/files/webcache".
-        val cacheDirPath = filesDir.absolutePath + APP_CACAHE_DIRNAME
+        val cacheDirPath = filesDir.absolutePath + APP_CACHE_DIRNAME
         mWebView.settings.databasePath = cacheDirPath
         mWebView.settings.setAppCachePath(cacheDirPath)
         mWebView.settings.setAppCacheEnabled(true)
@@ -147,7 +147,7 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
             e.printStackTrace();
         }
 //WebView 缓存文件
-        val cacheDirPath = filesDir.absolutePath + APP_CACAHE_DIRNAME
+        val cacheDirPath = filesDir.absolutePath + APP_CACHE_DIRNAME
         val appCacheDir = File(cacheDirPath);
         FLog.e("", "appCacheDir path=" + appCacheDir.getAbsolutePath())
 

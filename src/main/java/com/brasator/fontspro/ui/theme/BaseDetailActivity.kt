@@ -217,11 +217,11 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
             setContentView(admobLayoutResId)
         }
         val showAdLabel = MADConfig.getShowAdLabelInDetail()
-        val adLable = findViewById<View?>(R.id.ad_label)
+        val adLabel = findViewById<View?>(R.id.ad_label)
         // Each layout may lack these views, so both are null-checked. The label and the close
         // button always share one visibility.
-        if (adLable != null) {
-            adLable.visibility = if (showAdLabel) View.VISIBLE else View.GONE
+        if (adLabel != null) {
+            adLabel.visibility = if (showAdLabel) View.VISIBLE else View.GONE
         }
         val closeAdView = findViewById<View?>(R.id.close_ad)
         if (closeAdView != null) {
