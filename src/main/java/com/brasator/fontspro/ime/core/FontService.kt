@@ -20,7 +20,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.brasator.fontspro.app.AppPreferences
 import com.brasator.fontspro.app.FontsApp
-import com.brasator.fontspro.base.CoolFontResouce
+import com.brasator.fontspro.base.CoolFontResource
 import com.brasator.fontspro.base.Font
 import com.brasator.fontspro.font.Arrows
 import com.brasator.fontspro.font.FontsManager
@@ -125,7 +125,7 @@ class FontService {
             historyList += FontData(FontAdapter.ITEM_FONTS).apply {
                 itemChildType = FontAdapter.ITEM_FONTS
                 fontName = value?.name
-                font = CoolFontResouce(value?.defaultImpl ?: Font.DefaultImpl())
+                font = CoolFontResource(value?.defaultImpl ?: Font.DefaultImpl())
             }
 
             if (historyList.isNotEmpty()) {
@@ -373,7 +373,7 @@ class FontService {
                         impl.lowercase = lowercaseArr
                         impl.name = name
 
-                        fontList.add(CoolFontResouce(impl))
+                        fontList.add(CoolFontResource(impl))
                     }
                     // New fonts are appended, so the indexes of existing entries stay the same.
                     // The kitkat list is not extended.
