@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Flip3dAnimation extends Animation {
 
     private Camera mCamera;
@@ -16,7 +14,7 @@ public class Flip3dAnimation extends Animation {
     private final float mFromDegrees;
     private final float mToDegrees;
 
-    public Flip3dAnimation(float fromDegrees, float toDegrees, @Nullable float centerX, @Nullable float centerY) {
+    public Flip3dAnimation(float fromDegrees, float toDegrees, float centerX, float centerY) {
         this.mFromDegrees = fromDegrees;
         this.mToDegrees = toDegrees;
         this.mCenterX = centerX;
