@@ -640,11 +640,11 @@ class InputKeyboardActivity : BaseActivity<ActivityInputKeyboardFontsBinding, In
     class SimpleComponent : Component {
         private var btMore: Button? = null
         override fun getAnchor(): Int {
-            return 1
+            return Component.ANCHOR_LEFT
         }
 
         override fun getFitPosition(): Int {
-            return 32
+            return Component.FIT_END
         }
 
         override fun getXOffset(): Int {
