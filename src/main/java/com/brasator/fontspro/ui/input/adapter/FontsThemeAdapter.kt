@@ -1,6 +1,7 @@
 package com.brasator.fontspro.ui.input.adapter
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -127,7 +128,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
         val builder = ColorPickerDialogBuilder
                 .with(context)
                 .setTitle("Select Color")
-                .initialColor(-0x10000)
+                .initialColor(Color.RED)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener { _ -> }
@@ -162,7 +163,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
         val builder = ColorPickerDialogBuilder
                 .with(context)
                 .setTitle("Select Color")
-                .initialColor(-0x10000)
+                .initialColor(Color.RED)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener { _ -> }
