@@ -16,14 +16,14 @@ open class Font(
         var uppercase: Array<CharSequence?> = emptyArray(),
         var itemType: Int = 1,
         // Maps 'a'..'z' to the font's glyph for that letter, null for anything else
-        var letter: (Font, Int, Boolean) -> CharSequence? = { font, int, upper ->
-            when (int - 'a'.code) {
+        var letter: (Font, Int, Boolean) -> CharSequence? = { font, code, upper ->
+            when (code - 'a'.code) {
                 in 0..25 -> if(upper) {
                     // The index is the code minus 'a', e.g. 'c' (99) gives 2. Both arrays need at
                     // least 26 entries; the default empty arrays throw for any letter.
-                    font.getUppercase()[int - 'a'.code]
+                    font.getUppercase()[code - 'a'.code]
                 } else {
-                    font.getLowercase()[int - 'a'.code]
+                    font.getLowercase()[code - 'a'.code]
                 }
                 else -> null
             }
@@ -42,7 +42,7 @@ open class Font(
      * Passes this Font into the lambda, so a replacement letter function can read the other
      * fields.
      */
-    fun letter(int: Int, upper: Boolean): CharSequence? = defaultImpl.letter(this, int, upper)
+    fun letter(code: Int, upper: Boolean): CharSequence? = defaultImpl.letter(this, code, upper)
 
     /**
      * Read from defaultImpl, so Fonts sharing one DefaultImpl also share their itemType.
