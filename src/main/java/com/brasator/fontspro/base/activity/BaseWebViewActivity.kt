@@ -105,22 +105,22 @@ abstract class BaseWebViewActivity<T : ViewDataBinding, V : BaseViewModel> : Bas
     private fun initWebChromeClient() {
         webChromeClient = object : WebChromeClient() {
 
-            override fun onProgressChanged(mWebView: WebView?, i: Int) {
-                super.onProgressChanged(mWebView, i)
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
                 // At 100 the bar is hidden, and nothing in this class makes it visible again for
                 // later loads.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.visibility = View.GONE
                 } else {
-                    progressBar.progress = i
+                    progressBar.progress = newProgress
                 }
 
             }
 
 
-            override fun onReceivedTitle(mWebView: WebView?, s: String?) {
-                super.onReceivedTitle(mWebView, s)
-                titleView.setText(s)
+            override fun onReceivedTitle(view: WebView?, title: String?) {
+                super.onReceivedTitle(view, title)
+                titleView.setText(title)
             }
         }
         mWebView.webChromeClient = webChromeClient

@@ -149,7 +149,7 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
     var mBtnFunction: AppCompatButton? = null
     private var mLoadingView: LoadingIndicatorView? = null
 
-    abstract fun fetchItem(str: String?)
+    abstract fun fetchItem(key: String?)
     abstract val adId: String?
     abstract val detailFacebookAdId: String?
     abstract fun getKAEFrom(): String?
@@ -400,11 +400,11 @@ abstract class BaseDetailActivity<T> : AbstractSimpleActivity(),
         }
         flow?.addOnCompleteListener(object :
             OnCompleteListener<Void?> {
-            override fun onComplete(it: Task<Void?>) {
+            override fun onComplete(task: Task<Void?>) {
                 GoogleAnalyticsUtils.sendEvent(
                     "launch_review_flow",
                     "click",
-                    it.toString()
+                    task.toString()
                 )
             }
         })

@@ -118,7 +118,7 @@ public class ThemeDetailActivity extends BaseDetailActivity<Theme> implements Vi
     }
 
     @Override
-    public void onDownloadClicked(int mode) {
+    public void onDownloadClicked(int btnId) {
         // Without a theme and a non-empty download URL nothing happens, not even the base
         // handling.
         if (mTheme != null && !TextUtils.isEmpty(mTheme.downloadUrl)) {
@@ -139,7 +139,7 @@ public class ThemeDetailActivity extends BaseDetailActivity<Theme> implements Vi
             } else {
                 supportFinishAfterTransition();
             }
-            super.onDownloadClicked(mode);
+            super.onDownloadClicked(btnId);
         }
     }
 
