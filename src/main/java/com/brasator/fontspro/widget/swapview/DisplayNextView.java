@@ -12,10 +12,10 @@ public final class DisplayNextView implements Animation.AnimationListener {
     public ImageView image1;
     public ImageView image2;
 
-    private boolean mCurrentView;
+    private boolean mIsFirstView;
 
-    public DisplayNextView(boolean currentView, @Nullable ImageView image1, @Nullable ImageView image2) {
-        this.mCurrentView = currentView;
+    public DisplayNextView(boolean isFirstView, @Nullable ImageView image1, @Nullable ImageView image2) {
+        this.mIsFirstView = isFirstView;
         this.image1 = image1;
         this.image2 = image2;
     }
@@ -23,7 +23,7 @@ public final class DisplayNextView implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Posting runs the swap on image1's UI thread after this callback returns, not inside the
         // finishing animation.
-        this.image1.post(new SwapViews(this.mCurrentView, image1, image2));
+        this.image1.post(new SwapViews(this.mIsFirstView, image1, image2));
     }
 
     public void onAnimationRepeat(Animation animation) {
