@@ -262,11 +262,11 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
      * bind.
      */
     internal fun initAd(holder: FontsThemeHolder) {
-        val topLayoutViewList: MutableList<AdWrapper?> = ArrayList<AdWrapper?>()
-        topLayoutViewList.clear()
-        topLayoutViewList.add(AdWrapper("YOUR_AD_UNIT_ID_1"))
-        topLayoutViewList.add(AdWrapper("YOUR_AD_UNIT_ID_2"))
-        topLayoutViewList.add(AdWrapper("YOUR_AD_UNIT_ID_3"))
+        val adWrappers: MutableList<AdWrapper?> = ArrayList<AdWrapper?>()
+        adWrappers.clear()
+        adWrappers.add(AdWrapper("YOUR_AD_UNIT_ID_1"))
+        adWrappers.add(AdWrapper("YOUR_AD_UNIT_ID_2"))
+        adWrappers.add(AdWrapper("YOUR_AD_UNIT_ID_3"))
 
         mAdLoader = AdUtils.getSmallUnifiedAdLoaderInstances(context, object : LauncherAdLoader.LauncherAdLoaderEventCallback("", TAG) {
             override fun startLoading(adWrapper: AdWrapper?, adCallback: MADAdController.AdLoadCallBack?) {
@@ -319,7 +319,7 @@ class FontsThemeAdapter (data: MutableList<FontThemeBean>, activity: Activity) :
                     holder.adContainer.visibility = View.GONE
                 }
             }
-        }, topLayoutViewList)
+        }, adWrappers)
     }
 
     private val scope: CoroutineScope = MainScope()
