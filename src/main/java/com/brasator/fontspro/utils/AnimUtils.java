@@ -27,7 +27,7 @@ public class AnimUtils {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(objectAnimatorX, objectAnimatorY);
         animatorSet.setDuration(2000);
-        animatorSet.setInterpolator(new BraetheInterpolator());
+        animatorSet.setInterpolator(new BreatheInterpolator());
         animatorSet.start();
     }
 

@@ -2,7 +2,7 @@ package com.brasator.fontspro.utils;
 
 import android.animation.TimeInterpolator;
 
-public class BraetheInterpolator implements TimeInterpolator {
+public class BreatheInterpolator implements TimeInterpolator {
     @Override
     public float getInterpolation(float input) {
         // Sine rise over the first third, squared sine over the remaining two thirds
