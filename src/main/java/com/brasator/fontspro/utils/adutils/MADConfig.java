@@ -47,7 +47,7 @@ public class MADConfig {
     private static int RECOMMEND_ITEM_WIDTH = -1;
     private static int RECOMMEND_ITEM_HEIGHT = -1;
     private static boolean IS_DEBUG = false;
-    private static boolean IS_OME = false;
+    private static boolean IS_OEM = false;
 
     private static boolean mAdEnabled = true;
     private static boolean sShouldShowAuthor = false;
@@ -375,11 +375,11 @@ public class MADConfig {
     }
 
     public static void setIsOEM(boolean oem) {
-        IS_OME = oem;
+        IS_OEM = oem;
     }
 
     public static boolean getIsOEM() {
-        return IS_OME;
+        return IS_OEM;
     }
 
     /**
