@@ -225,17 +225,16 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 			mWorkerHandler = new Handler(mHandlerThread.getLooper());
 		}
 		mUIHandler = new Handler(Looper.getMainLooper());
-		// The value is in milliseconds despite the name: 3,600,000 ms, or one hour of cache
-		// lifetime.
-		final long timeoutMinutes = TimeUnit.HOURS.toMillis(1);
-		sFbNonNativeAdView = new TimerMap<>(this, timeoutMinutes);
-		sAdmobNativeAdHashMap = new TimerMap<>(this, timeoutMinutes);
-		sAdmobUnifiedNativeAdHashMap = new TimerMap<>(this, timeoutMinutes);
-		sInterstitialAdConcurrentHashMap = new TimerMap<>(this, timeoutMinutes);
-		sAdExchangeMap = new TimerMap<>(this, timeoutMinutes);
-		sAdxLoadingCacheMap = new TimerMap<>(this, timeoutMinutes);
+		// 3,600,000 ms, or one hour of cache lifetime.
+		final long timeoutMillis = TimeUnit.HOURS.toMillis(1);
+		sFbNonNativeAdView = new TimerMap<>(this, timeoutMillis);
+		sAdmobNativeAdHashMap = new TimerMap<>(this, timeoutMillis);
+		sAdmobUnifiedNativeAdHashMap = new TimerMap<>(this, timeoutMillis);
+		sInterstitialAdConcurrentHashMap = new TimerMap<>(this, timeoutMillis);
+		sAdExchangeMap = new TimerMap<>(this, timeoutMillis);
+		sAdxLoadingCacheMap = new TimerMap<>(this, timeoutMillis);
 
-		sExchangeInterstitialAdMap = new TimerMap<>(this, timeoutMinutes);
+		sExchangeInterstitialAdMap = new TimerMap<>(this, timeoutMillis);
 	}
 
 	public static MADAdController getInstance() {
