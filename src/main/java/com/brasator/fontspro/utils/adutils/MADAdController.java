@@ -412,8 +412,7 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 			unifiedNativeAdViewHolder.subtitle.setText(unifiedNativeAd.getBody());
 			ad_view.setBackgroundResource(R.color.white);
 
-			MediaView adMediaRawView = unifiedNativeAdViewHolder.ad_media;
-			ad_view.setMediaView(adMediaRawView);
+			ad_view.setMediaView(unifiedNativeAdViewHolder.ad_media);
 			ad_view.setNativeAd(unifiedNativeAd);
 
 			return ad_view;
@@ -644,7 +643,7 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 	}
 
 	/**
-	 * The casts throw if the layout's views have other types; wrapUnifiedAdView catches that.
+	 * The assignments throw if the layout's views have other types; wrapUnifiedAdView catches that.
 	 */
 	public static class UnifiedNativeAdViewHolder {
 		public AppCompatTextView title;
@@ -654,11 +653,11 @@ public class MADAdController implements TimerMap.TimesUpListener<String> {
 		public MediaView ad_media;
 
 		public UnifiedNativeAdViewHolder(View view) {
-			title = (AppCompatTextView) view.findViewById(R.id.nativeAdTitle);
-			subtitle = (AppCompatTextView) view.findViewById(R.id.nativeAdBody);
-			action = (AppCompatButton) view.findViewById(R.id.nativeAdCallToAction);
-			icon = (AppCompatImageView) view.findViewById(R.id.nativeAdIcon);
-			ad_media = (com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.nativeAdMedia);
+			title = view.findViewById(R.id.nativeAdTitle);
+			subtitle = view.findViewById(R.id.nativeAdBody);
+			action = view.findViewById(R.id.nativeAdCallToAction);
+			icon = view.findViewById(R.id.nativeAdIcon);
+			ad_media = view.findViewById(R.id.nativeAdMedia);
 		}
 	}
 
