@@ -33,8 +33,7 @@ public class MADRatioFrameLayout extends FrameLayout {
     public MADRatioFrameLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MADRatioFrameLayout);
-        // index of the width/height ratio attribute
-        ratio = ta.getFloat(1, 0);
+        ratio = ta.getFloat(R.styleable.MADRatioFrameLayout_mad_ratio, 0);
         ta.recycle();
     }
 
