@@ -75,7 +75,7 @@ public class AdUtils {
     /**
      * Returns true only when a request was sent. When it skips, it still notifies the view's
      * listener so code waiting on callbacks gets an answer: onAdClosed if blocked,
-     * onAdFailedToLoad(3) if the SDK is not initialised.
+     * onAdFailedToLoad(ERROR_CODE_NO_FILL) if the SDK is not initialised.
      */
     public static boolean loadAdMobAd(@NonNull PublisherAdView publisherAdView, @NonNull PublisherAdRequest.Builder builder, boolean canRequestAds, boolean isEEARegion) {
         if (isAdBlocked) {
@@ -84,7 +84,7 @@ public class AdUtils {
         }
         if (!FontMADApp.isAdMobAdInited()) {
             if (publisherAdView.getAdListener() != null)
-                publisherAdView.getAdListener().onAdFailedToLoad(3);
+                publisherAdView.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             return false;
         }
 
