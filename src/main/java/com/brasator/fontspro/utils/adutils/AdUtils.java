@@ -247,19 +247,19 @@ public class AdUtils {
 
 
     /**
-     * Registers the asset views on unity, fills them from nativeAd and returns unity. Any
+     * Registers the asset views on adView, fills them from nativeAd and returns adView. Any
      * exception is printed and null is returned instead.
      */
-    public static View wrapAdView(Context c, UnifiedNativeAd nativeAd, UnifiedNativeAdView unity) {
+    public static View wrapAdView(Context c, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         try {
-            unity.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            AdView detailView = new AdView(unity);
+            AdView detailView = new AdView(adView);
 
-            unity.setCallToActionView(detailView.action);
-            unity.setHeadlineView(detailView.title);
-            unity.setBodyView(detailView.subtitle);
-            unity.setIconView(detailView.icon);
+            adView.setCallToActionView(detailView.action);
+            adView.setHeadlineView(detailView.title);
+            adView.setBodyView(detailView.subtitle);
+            adView.setIconView(detailView.icon);
 
             // The icon is optional. Without it, the icon view is left as inflated.
             if (nativeAd.getIcon() != null) {
@@ -272,10 +272,10 @@ public class AdUtils {
             detailView.title.setText(nativeAd.getHeadline());
             detailView.action.setText(nativeAd.getCallToAction());
             detailView.subtitle.setText(nativeAd.getBody());
-            unity.setBackgroundResource(R.color.white);
+            adView.setBackgroundResource(R.color.white);
             // setNativeAd comes last, after the asset views are registered and filled.
-            unity.setNativeAd(nativeAd);
-            return unity;
+            adView.setNativeAd(nativeAd);
+            return adView;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
