@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brasator.fontspro.BuildConfig
 import com.brasator.fontspro.R
 import com.brasator.fontspro.crashutility.CrashUtility
 import com.brasator.fontspro.dictionary.DictionaryManager
@@ -138,15 +139,15 @@ class FontsApp : Hilt_FontsApp(), ViewModelStoreOwner {
         crashlytics.setCustomKey("Build_type", "release")
         crashlytics.setCustomKey("Agent_channel", "GOOGLE_PLAY")
         crashlytics.setCustomKey("Channel", "google")
-        crashlytics.setCustomKey("Version_code", 48)
-        crashlytics.setCustomKey("Version_name", "1.7.5")
+        crashlytics.setCustomKey("Version_code", BuildConfig.VERSION_CODE)
+        crashlytics.setCustomKey("Version_name", BuildConfig.VERSION_NAME)
     }
 
     private fun initMontiAdsLib() {
         appOpenManager = AppOpenAdManager(this)
         MADConfig.setProductName(resources.getString(R.string.app_name))
         // The version code and name here match the Crashlytics custom keys.
-        MADConfig.setAppDefaults("com.brasator.fontspro", 48, "1.7.5")
+        MADConfig.setAppDefaults("com.brasator.fontspro", BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME)
         MADConfig.setAppIconRes(R.drawable.ic_launcher_)
         MADConfig.setIsDebug(false)
         MADConfig.setAdmobNativeIdDetailedView("YOUR_ADMOB_NATIVE_DETAILED_VIEW_AD_UNIT_ID")
