@@ -15,7 +15,7 @@ object JsonUtils {
      * Joins lines without their line breaks. On any error, including a missing asset, returns what
      * was read so far, which may be nothing.
      */
-    fun getJosn(context: Context, fileName: String): String {
+    fun getJson(context: Context, fileName: String): String {
         val stringBuilder: StringBuilder = StringBuilder()
         try {
             val resource = context.assets
@@ -32,7 +32,7 @@ object JsonUtils {
     }
 
     @Throws(IOException::class)
-    fun <T> getClassFromJosn(context: Context, fileName: String, clazz: Class<T>): T? {
+    fun <T> getClassFromJson(context: Context, fileName: String, clazz: Class<T>): T? {
         // A missing or unreadable asset gives null. Malformed JSON still throws from fromJson,
         // since parsing sits outside the try.
         val jsonString = try {

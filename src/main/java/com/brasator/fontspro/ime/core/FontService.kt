@@ -306,7 +306,7 @@ class FontService {
         private fun getResourcesJsonList(fileName: String): List<Font> {
             val gson = Gson()
             val instance = FontsApp.instance
-            val jsonFont = JsonUtils.getJosn(instance, fileName)
+            val jsonFont = JsonUtils.getJson(instance, fileName)
             val fontBean = gson.fromJson(jsonFont, FontData::class.java)
             val lists = ArrayList<Font>()
             for (i in 0 until fontBean.resources!!.size) {

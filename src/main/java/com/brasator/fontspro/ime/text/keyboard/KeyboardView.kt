@@ -32,7 +32,7 @@ class KeyboardView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     val layoutData: LayoutData? =
-        if (isInEditMode) null else JsonUtils.getClassFromJosn(context, LAYOUT_PATH, LayoutData::class.java)
+        if (isInEditMode) null else JsonUtils.getClassFromJson(context, LAYOUT_PATH, LayoutData::class.java)
 
     /** Every key, row by row, left to right. */
     val keyViews = mutableListOf<KeyView>()
