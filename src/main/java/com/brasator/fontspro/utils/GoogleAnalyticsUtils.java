@@ -18,13 +18,13 @@ public class GoogleAnalyticsUtils {
     public static final String SHOW = "SHOW";
     public static final  String CLICK = "click";
 
-    public interface OpreateType {
+    public interface OperateType {
         String DOWNLOAD = "download";
         String OPEN = "open";
         String SLIDE = "slide";
         String CLICK = "click";
         String SHOW = "show";
-        String ACITVITY = "activity";
+        String ACTIVITY = "activity";
     }
 
     /**
