@@ -58,7 +58,7 @@ class AppPreferences(context: Context) {
         }
         const val PREF_PUSH_MSG_PUB_ID = "pub_id"
         const val PREF_DEVICE_ID = "pref_device_id"
-        const val PROMOTION_KEYBORAD = "promition_keyboad"
+        const val PROMOTION_KEYBOARD = "promition_keyboad"
         private val NEW_SHARED_PREFERENCES = "NEW_SHARED_PREFERENCES"
 
         // Writes go to NEW_SHARED_PREFERENCES; reads fall back to the default shared preferences.
