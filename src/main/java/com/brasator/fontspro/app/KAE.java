@@ -55,7 +55,7 @@ public class KAE {
     public static final String APP_LAYOUT_FONT_ONLINE = "font_online";
     public static final String APP_LAYOUT_CATEGORY_ONLINE = "category_online";
     public static final String APP_LAYOUT_EMOJI_ONLINE = "emoji_online";
-    public static final String APP_LAYOUT_PAPULA_ONLINE = "papular_online";
+    public static final String APP_LAYOUT_POPULAR_ONLINE = "papular_online";
     public static final String APP_LAYOUT_KEYBOARD_ONLINE = "keyboard_online";
     public static final String APP_LAYOUT_ALL_ONLINE = "all_online";
     public static final String APP_LAYOUT_MYFONT = "myfont";
@@ -80,7 +80,7 @@ public class KAE {
     public static final String APP_MENU_HOT = "hot";
     public static final String APP_MENU_NEW = "new";
     public static final String APP_MENU_COLORS = "colorfont";
-    public static final String APP_MENU_FONGMODE = "font_mode";
+    public static final String APP_MENU_FONT_MODE = "font_mode";
     public static final String APP_MENU_FONT_RECOVERY = "font_recovery";
     public static final String APP_MENU_ALL = "allfont";
     public static final String APP_MENU_MYFONTS = "my_font";
