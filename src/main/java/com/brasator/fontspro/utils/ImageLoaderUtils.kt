@@ -12,16 +12,13 @@ class ImageLoaderUtils() {
         // instance gets a fresh object, not this one. The strategy goes into the companion and is
         // shared by every instance.
         instance = ImageLoaderUtils()
-        val strategy: BaseImageLoaderStrategy
         // Every model currently maps to GlideLoaderStrategy.
-        strategy = when (loaderModel) {
+        mStrategy = when (loaderModel) {
             LoaderModel.GLIDE -> GlideLoaderStrategy()
             LoaderModel.IMAGELOADER -> GlideLoaderStrategy()
             LoaderModel.OTHER -> GlideLoaderStrategy()
             else -> GlideLoaderStrategy()
         }
-
-        mStrategy = strategy
     }
 
     /**
