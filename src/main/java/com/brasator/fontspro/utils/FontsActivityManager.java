@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * getCurrentActivity returns null if none was set or it was collected.
  */
 public class FontsActivityManager {
-    private WeakReference<Activity> sCurrentActivityWeakRef;
+    private WeakReference<Activity> mCurrentActivityWeakRef;
     private final Object activityUpdateLock = new Object();
 
     public static class FontsActivityManagerImpl {
@@ -26,8 +26,8 @@ public class FontsActivityManager {
     public Activity getCurrentActivity() {
         Activity currentActivity = null;
         synchronized (activityUpdateLock) {
-            if (sCurrentActivityWeakRef != null) {
-                currentActivity = sCurrentActivityWeakRef.get();
+            if (mCurrentActivityWeakRef != null) {
+                currentActivity = mCurrentActivityWeakRef.get();
             }
         }
 
@@ -36,7 +36,7 @@ public class FontsActivityManager {
 
     public void setCurrentActivity(Activity activity) {
         synchronized (activityUpdateLock) {
-            sCurrentActivityWeakRef = new WeakReference<>(activity);
+            mCurrentActivityWeakRef = new WeakReference<>(activity);
         }
     }
 }
