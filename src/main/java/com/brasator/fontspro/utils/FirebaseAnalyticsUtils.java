@@ -68,9 +68,9 @@ public class FirebaseAnalyticsUtils {
      * Logs "select_content" and "select_content_" + item name, with the action as content type.
      * @param action
      * @param itemId
-     * @param ItemName
+     * @param itemName
      */
-    public void sendEvent(String action, String itemId, String ItemName) {
+    public void sendEvent(String action, String itemId, String itemName) {
         // Without an action nothing is logged. An empty id or name is simply left out of the
         // bundle.
         if(TextUtils.isEmpty(action)) {
@@ -82,13 +82,13 @@ public class FirebaseAnalyticsUtils {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
         }
 
-        if (!TextUtils.isEmpty(ItemName)) {
-            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, ItemName);
+        if (!TextUtils.isEmpty(itemName)) {
+            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
         }
 
-        // The same bundle is logged twice, once under a name suffixed with ItemName as given. An
+        // The same bundle is logged twice, once under a name suffixed with itemName as given. An
         // empty name yields "select_content_" and null yields "select_content_null".
-        getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT + "_" + ItemName, bundle);
+        getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT + "_" + itemName, bundle);
 
         getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
