@@ -35,7 +35,7 @@ abstract class StateObserver<T> : NonNullObserver<T> {
                     return
                 }
                 // Only List is checked; other empty collections still reach onSuccess.
-                if (t.data is List<*> && (t.data as List<*>).size == 0) {
+                if (t.data is List<*> && t.data.size == 0) {
                     onEmpty()
                     return
                 }
