@@ -22,7 +22,7 @@ public class LauncherAdLoader {
     private static final int STATUS_FAILED = 2;
 
     @NonNull
-    private List<AdWrapper> mAdAdWrapperList;
+    private List<AdWrapper> mAdWrapperList;
     private LauncherAdLoaderCallback mCallback;                // define a local callback for inner ad loading task
     @Nullable
     private LoadAdTask mHighPriceAdTask = null;       // define four tasks: three priced ones
@@ -459,7 +459,7 @@ public class LauncherAdLoader {
      * read only when loadAd creates the tasks.
      */
     public LauncherAdLoader(@NonNull List<AdWrapper> adWrapperList) {
-        mAdAdWrapperList = adWrapperList;
+        mAdWrapperList = adWrapperList;
     }
 
     /**
@@ -505,7 +505,7 @@ public class LauncherAdLoader {
         if (mHighPriceAdTask == null) {
             // A shorter list leaves the missing tiers with a null wrapper. For example, with two
             // entries, low and supplement get null.
-            AdWrapper highPriceAdWrapper = mAdAdWrapperList.size() > 0 ? mAdAdWrapperList.get(0) : null;
+            AdWrapper highPriceAdWrapper = mAdWrapperList.size() > 0 ? mAdWrapperList.get(0) : null;
             mHighPriceAdTask = new LoadHighPricedAdTask(highPriceAdWrapper, this);
         }
 
@@ -515,7 +515,7 @@ public class LauncherAdLoader {
     @NonNull
     private LoadAdTask getMediumPriceAdTask() {
         if (mMediumPriceAdTask == null) {
-            AdWrapper mediumPriceAdWrapper = mAdAdWrapperList.size() > 1 ? mAdAdWrapperList.get(1) : null;
+            AdWrapper mediumPriceAdWrapper = mAdWrapperList.size() > 1 ? mAdWrapperList.get(1) : null;
             mMediumPriceAdTask = new LoadMediumPricedAdTask(mediumPriceAdWrapper, this);
         }
 
@@ -525,7 +525,7 @@ public class LauncherAdLoader {
     @NonNull
     private LoadAdTask getLowPriceAdTask() {
         if (mLowPriceAdTask == null) {
-            AdWrapper lowPriceAdWrapper = mAdAdWrapperList.size() > 2 ? mAdAdWrapperList.get(2) : null;
+            AdWrapper lowPriceAdWrapper = mAdWrapperList.size() > 2 ? mAdWrapperList.get(2) : null;
             mLowPriceAdTask = new LoadLowPricedAdTask(lowPriceAdWrapper, this);
         }
 
@@ -535,7 +535,7 @@ public class LauncherAdLoader {
     @NonNull
     private LoadAdTask getSupplementAdTask() {
         if (mSupplementAdTask == null) {
-            AdWrapper supplementAdWrapper = mAdAdWrapperList.size() > 3 ? mAdAdWrapperList.get(3) : null;
+            AdWrapper supplementAdWrapper = mAdWrapperList.size() > 3 ? mAdWrapperList.get(3) : null;
             mSupplementAdTask = new LoadSupplementPricedAdTask(supplementAdWrapper, this);
         }
 

@@ -21,7 +21,7 @@ public class LauncherAdLoader {
      * and the tier failed.
      */
     @NonNull
-    private List<AdWrapper> mAdAdWrapperList;
+    private List<AdWrapper> mAdWrapperList;
     /**
      * Nothing starts without this callback: startLoading does nothing while it is null, so it must
      * be set before loadAd. release clears it, which also stops any later delivery.
@@ -131,8 +131,8 @@ public class LauncherAdLoader {
     @Nullable
     private Object mSupplementAd = null;
 
-    public LauncherAdLoader(@NonNull List<AdWrapper> adAdWrapperList) {
-        mAdAdWrapperList = adAdWrapperList;
+    public LauncherAdLoader(@NonNull List<AdWrapper> adWrapperList) {
+        mAdWrapperList = adWrapperList;
     }
 
     public void setLauncherAdLoaderCallback(LauncherAdLoaderCallback callback) {
@@ -182,8 +182,8 @@ public class LauncherAdLoader {
             AdWrapper highPricedAdWrapper = null;
             // An empty or short list still yields a task, with a null wrapper, so all four getters
             // always return non-null.
-            if (mAdAdWrapperList.size() > 0) {
-                highPricedAdWrapper = mAdAdWrapperList.get(0);
+            if (mAdWrapperList.size() > 0) {
+                highPricedAdWrapper = mAdWrapperList.get(0);
             }
             mHighPriceAdTask = new LoadHighPricedAdTask(highPricedAdWrapper, this);
         }
@@ -194,8 +194,8 @@ public class LauncherAdLoader {
     private LoadAdTask getMediumPriceAdTask() {
         if (mMediumPriceAdTask == null) {
             AdWrapper mediumPricedAdWrapper = null;
-            if (mAdAdWrapperList.size() > 1) {
-                mediumPricedAdWrapper = mAdAdWrapperList.get(1);
+            if (mAdWrapperList.size() > 1) {
+                mediumPricedAdWrapper = mAdWrapperList.get(1);
             }
             mMediumPriceAdTask = new LoadMediumPricedAdTask(mediumPricedAdWrapper, this);
         }
@@ -206,8 +206,8 @@ public class LauncherAdLoader {
     private LoadAdTask getLowPriceAdTask() {
         if (mLowPriceAdTask == null) {
             AdWrapper lowPricedAdWrapper = null;
-            if (mAdAdWrapperList.size() > 2) {
-                lowPricedAdWrapper = mAdAdWrapperList.get(2);
+            if (mAdWrapperList.size() > 2) {
+                lowPricedAdWrapper = mAdWrapperList.get(2);
             }
             mLowPriceAdTask = new LoadLowPricedAdTask(lowPricedAdWrapper, this);
         }
@@ -218,8 +218,8 @@ public class LauncherAdLoader {
     private LoadAdTask getSupplementAdTask() {
         if (mSupplementAdTask == null) {
             AdWrapper supplementPricedAdWrapper = null;
-            if (mAdAdWrapperList.size() > 3) {
-                supplementPricedAdWrapper = mAdAdWrapperList.get(3);
+            if (mAdWrapperList.size() > 3) {
+                supplementPricedAdWrapper = mAdWrapperList.get(3);
             }
             mSupplementAdTask = new LoadSupplementPricedAdTask(supplementPricedAdWrapper, this);
         }
